@@ -7,9 +7,12 @@ import android.widget.Toast;
 
 import com.example.mylibrary.browser.UrlH5Config;
 import com.example.mylibrary.http.ApiServer;
-import com.example.mylibrary.http.AuthorizeBean;
-import com.example.mylibrary.http.AuthorizeBody;
-import com.example.mylibrary.http.HttpResult;
+import com.ak.commonlibrary.rxandroid.HttpResult;
+import com.ak.zanjiahealth.http.HMACSHA256;
+import com.ak.zanjiahealth.http.MD5Utils;
+import com.ak.zanjiahealth.http.QBCAesUtils;
+import com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.AuthorizeBean;
+import com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.AuthorizeBody;
 import com.example.mylibrary.http.InterceptorUtil;
 import com.example.mylibrary.http.mBeanDeserializer;
 import com.google.gson.Gson;

@@ -1,0 +1,7 @@
+package com.ak.zanjiahealth.module.bean;
+
+public class EditFdsResidentRecAppBody {
+    public String residentName;
+
+    public String residentIdCardNo;
+}

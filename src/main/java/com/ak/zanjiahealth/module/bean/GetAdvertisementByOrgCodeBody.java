@@ -1,0 +1,5 @@
+package com.ak.zanjiahealth.module.bean;
+
+public class GetAdvertisementByOrgCodeBody {
+    public String orgCode;
+}

@@ -1,0 +1,8 @@
+package com.ak.zanjiahealth.module.bean.familysignbean;
+
+/**
+ * Request body of IServiceAPI doctorGetPatientInfo, isResidentOfReferral.
+ * No caller in the app fills it.
+ */
+public class GetSignByResidentIdBody {
+}

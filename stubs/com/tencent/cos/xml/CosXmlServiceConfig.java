@@ -1,0 +1,110 @@
+/*
+ * Stand-in for Tencent Cloud COS Android SDK (com.tencent.cos.xml.CosXmlServiceConfig).
+ * No registry serves that SDK; this is a plain stand-in for the cloud storage service.
+ */
+package com.tencent.cos.xml;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Where uploads go. An object's address is built from this config and the bucket and path of the
+ * upload:
+ * <ul>
+ * <li>if the system property {@value #ENDPOINT_PROPERTY} holds a base URL, or the region itself
+ * is a base URL (starts with http:// or https://), the object is at
+ * {@code <base>/<bucket>-<appid>/<cosPath>};</li>
+ * <li>otherwise at the service's own name for the bucket,
+ * {@code http[s]://<bucket>-<appid>.cos.<region>.myqcloud.com/<cosPath>}.</li>
+ * </ul>
+ */
+public class CosXmlServiceConfig {
+
+    /** System property naming the base URL of the storage endpoint (e.g. a server on this machine). */
+    public static final String ENDPOINT_PROPERTY = "cos.endpoint";
+
+    private final boolean https;
+    private final String appid;
+    private final String region;
+    private final boolean debuggable;
+
+    private CosXmlServiceConfig(Builder builder) {
+        this.https = builder.https;
+        this.appid = builder.appid;
+        this.region = builder.region;
+        this.debuggable = builder.debuggable;
+    }
+
+    public boolean isHttps() {
+        return https;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public boolean isDebuggable() {
+        return debuggable;
+    }
+
+    /** The bucket name as the service knows it: the given name with "-appid" added once. */
+    public String getFullBucket(String bucket) {
+        if (appid == null || appid.length() == 0 || bucket.endsWith("-" + appid)) {
+            return bucket;
+        }
+        return bucket + "-" + appid;
+    }
+
+    /** The address of the object cosPath in bucket; null when the config makes no valid URL. */
+    public HttpUrl getObjectUrl(String bucket, String cosPath) {
+        String fullBucket = getFullBucket(bucket);
+        String path = cosPath.startsWith("/") ? cosPath.substring(1) : cosPath;
+        String base = System.getProperty(ENDPOINT_PROPERTY);
+        if ((base == null || base.length() == 0) && region != null
+                && (region.startsWith("http://") || region.startsWith("https://"))) {
+            base = region;
+        }
+        if (base != null && base.length() > 0) {
+            HttpUrl baseUrl = HttpUrl.parse(base);
+            if (baseUrl == null) {
+                return null;
+            }
+            return baseUrl.newBuilder().addPathSegments(fullBucket + "/" + path).build();
+        }
+        HttpUrl.Builder url = new HttpUrl.Builder()
+                .scheme(https ? "https" : "http")
+                .host(fullBucket + ".cos." + region + ".myqcloud.com");
+        return url.addPathSegments(path).build();
+    }
+
+    public static class Builder {
+
+        private boolean https = true;
+        private String appid;
+        private String region;
+        private boolean debuggable;
+
+        public Builder isHttps(boolean isHttps) {
+            this.https = isHttps;
+            return this;
+        }
+
+        public Builder setAppidAndRegion(String appid, String region) {
+            this.appid = appid;
+            this.region = region;
+            return this;
+        }
+
+        public Builder setDebuggable(boolean debuggable) {
+            this.debuggable = debuggable;
+            return this;
+        }
+
+        public CosXmlServiceConfig builder() {
+            return new CosXmlServiceConfig(this);
+        }
+    }
+}

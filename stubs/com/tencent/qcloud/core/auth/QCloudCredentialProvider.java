@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Tencent Cloud COS Android SDK (com.tencent.qcloud.core.auth.QCloudCredentialProvider).
+ * No registry serves that SDK; this is a plain stand-in for the cloud storage service.
+ */
+package com.tencent.qcloud.core.auth;
+
+/** Supplies the key pair an upload is made with. */
+public interface QCloudCredentialProvider {
+
+    String getSecretId();
+
+    String getSecretKey();
+}
