@@ -15,7 +15,7 @@ for a in $t/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ \
-  --extra-packages "com.ak.zanjiahealth:com.telvetro.sdklibrary:com.example.myim$extra"
+  --extra-packages "com.ak.zanjiahealth:com.telvetro.sdklibrary:com.example.myim:com.example.mylibrary$extra"
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_

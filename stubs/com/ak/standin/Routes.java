@@ -30,6 +30,11 @@ public final class Routes {
         return this;
     }
 
+    public Routes delete(String path, Route route) {
+        table.put("DELETE " + path, route);
+        return this;
+    }
+
     Route find(String method, String path) {
         return table.get(method + " " + path);
     }

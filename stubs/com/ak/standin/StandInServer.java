@@ -51,6 +51,13 @@ public final class StandInServer {
         store = new Store(seedPath, baseUrl);
         LoginRoutes.register(routes);
         MainRoutes.register(routes);
+        BrowserRoutes.register(routes);
+        HomeRoutes.register(routes);
+        ImRoutes.register(routes);
+        PatientRoutes.register(routes);
+        SdkRoutes.register(routes);
+        MyRoutes.register(routes);
+        ReferralRoutes.register(routes);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -130,6 +137,7 @@ public final class StandInServer {
                     headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
                 }
             }
+            if (MyRoutes.objects(ex, method, path, headers, store, baseUrl)) return; // uploaded files: raw bytes
             String body = readAll(ex.getRequestBody());
             if ("GET".equals(method) && isPage(path)) {
                 send(ex, 200, "text/html;charset=UTF-8", H5Page.render(path, uri.getRawQuery()).getBytes(StandardCharsets.UTF_8), null);

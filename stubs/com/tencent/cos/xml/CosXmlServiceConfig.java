@@ -7,15 +7,9 @@ package com.tencent.cos.xml;
 import okhttp3.HttpUrl;
 
 /**
- * Where uploads go. An object's address is built from this config and the bucket and path of the
- * upload:
- * <ul>
- * <li>if the system property {@value #ENDPOINT_PROPERTY} holds a base URL, or the region itself
- * is a base URL (starts with http:// or https://), the object is at
- * {@code <base>/<bucket>-<appid>/<cosPath>};</li>
- * <li>otherwise at the service's own name for the bucket,
- * {@code http[s]://<bucket>-<appid>.cos.<region>.myqcloud.com/<cosPath>}.</li>
- * </ul>
+ * Where uploads go: {@code <base>/<bucket>-<appid>/<cosPath>}, where base is the system property
+ * {@value #ENDPOINT_PROPERTY}, else the app's server setting {@code zanjia.server} (a server on this
+ * machine), never the cloud service's own address.
  */
 public class CosXmlServiceConfig {
 
@@ -62,22 +56,13 @@ public class CosXmlServiceConfig {
     public HttpUrl getObjectUrl(String bucket, String cosPath) {
         String fullBucket = getFullBucket(bucket);
         String path = cosPath.startsWith("/") ? cosPath.substring(1) : cosPath;
-        String base = System.getProperty(ENDPOINT_PROPERTY);
-        if ((base == null || base.length() == 0) && region != null
-                && (region.startsWith("http://") || region.startsWith("https://"))) {
-            base = region;
+        // Every upload goes to a server on this machine: cos.endpoint, else the app's own server setting.
+        HttpUrl baseUrl = HttpUrl.parse(System.getProperty(ENDPOINT_PROPERTY,
+                System.getProperty("zanjia.server", "http://127.0.0.1:18080")));
+        if (baseUrl == null) {
+            return null;
         }
-        if (base != null && base.length() > 0) {
-            HttpUrl baseUrl = HttpUrl.parse(base);
-            if (baseUrl == null) {
-                return null;
-            }
-            return baseUrl.newBuilder().addPathSegments(fullBucket + "/" + path).build();
-        }
-        HttpUrl.Builder url = new HttpUrl.Builder()
-                .scheme(https ? "https" : "http")
-                .host(fullBucket + ".cos." + region + ".myqcloud.com");
-        return url.addPathSegments(path).build();
+        return baseUrl.newBuilder().addPathSegments(fullBucket + "/" + path).build();
     }
 
     public static class Builder {

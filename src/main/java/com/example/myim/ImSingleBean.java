@@ -216,11 +216,7 @@ public class ImSingleBean {
         async(new Job() {
             @Override
             public String run() {
-                Map<String, Object> body = body();
-                body.put("dialogueId", dialogueId);
-                List<DialogueListBean> dialogues = await(imApi.getDialogueList(headers(), body));
-                saveDialogues(dialogues);
-                return gson.toJson(dialogues);
+                return gson.toJson(refreshDialogue(dialogueId));
             }
         }, callback);
     }
@@ -363,6 +359,7 @@ public class ImSingleBean {
                 String id = await(serviceAPI.sendMsg(headers(), body));
                 try {
                     pullNewer(dialogueId);
+                    refreshDialogue(dialogueId);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
@@ -382,6 +379,15 @@ public class ImSingleBean {
             public String run() {
                 String answer = await(serviceAPI.recall(headers(), body));
                 db.setMessageRecalled(msgId);
+                MessageListBean m = db.getMessage(msgId);
+                if (m != null) {
+                    try {
+                        pullNewer(m.getDialogueId());
+                        refreshDialogue(m.getDialogueId());
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return answer == null ? "" : answer;
             }
         }, callback);
@@ -603,6 +609,15 @@ public class ImSingleBean {
                 }
             }
         }
+    }
+
+    /** Stores the service's row of the one dialogue (names, last message, unread count). */
+    private List<DialogueListBean> refreshDialogue(String dialogueId) {
+        Map<String, Object> body = body();
+        body.put("dialogueId", dialogueId);
+        List<DialogueListBean> dialogues = await(imApi.getDialogueList(headers(), body));
+        saveDialogues(dialogues);
+        return dialogues;
     }
 
     /** Stores the dialogue's messages newer than the newest stored one. */

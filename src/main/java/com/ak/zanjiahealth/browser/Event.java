@@ -660,14 +660,14 @@ public class Event {
         }
     }
 
-    public static class ReceivedYuntxMsgEvent {
-        private String msg;
+    public static class ReceivedYuntxMsgEvent<T> {
+        private T msg;
 
-        public ReceivedYuntxMsgEvent(String msg) {
+        public ReceivedYuntxMsgEvent(T msg) {
             this.msg = msg;
         }
 
-        public String getMsg() {
+        public T getMsg() {
             return msg;
         }
     }

@@ -1595,6 +1595,13 @@ public interface IServiceAPI {
 
 
     /**
+     * 可申请转诊 / 协作的居民, by name, id card or mobile (coopBizSearchText).
+     */
+    @POST("/userInfo-ms/userExtendInfoRec/queryCoopUserList")
+    @Headers({"Content-Type: application/json", "Host-Type:microservices"})
+    Observable<HttpResult<com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.UserExtendInfoRecBean>> queryCoopUserList(@HeaderMap Map<String, Object> headers, @Body com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.UserExtendInfoRecBody body);
+
+    /**
      * 申请转诊
      * @param headers
      * @param saveFdsCoopResidentRecBody

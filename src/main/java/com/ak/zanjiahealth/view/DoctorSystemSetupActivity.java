@@ -164,6 +164,7 @@ public class DoctorSystemSetupActivity extends CommonAppCompatActivity {
     ImageView ivState;
     @BindView(R.id.iv_state_tongzhi)
     ImageView iv_state_tongzhi;
+    TextView tvState;
     public RxFingerPrinter rxFingerPrinter;
     @BindView(R.id.title_view)
     TitleView titleView;

@@ -25,7 +25,7 @@ import com.ak.zanjiahealth.module.bean.doctorbean.BaseBody;
 import com.ak.zanjiahealth.module.bean.doctorbean.getPatientIsInDoctorTeamsBody;
 import com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.AuthorizeBean;
 import com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.AuthorizeBody;
-import com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.AuthorizeSingleBean;
+import com.example.mylibrary.AuthorizeSingleBean;
 import com.ak.zanjiahealth.module.bean.familysignbean.GetPersonInfoByQrCode;
 import com.ak.zanjiahealth.module.bean.familysignbean.GetQrCodeBody;
 import com.ak.zanjiahealth.module.bean.healthbean.SignUserByUserIdRecBody;

@@ -27,6 +27,8 @@ public class PatientNewBean {
     }
 
     public static class ListBean {
+        private String residentId;
+        private String userIndexId;
         private String residentName;
 
         private String residentSex;
@@ -40,6 +42,14 @@ public class PatientNewBean {
         private String performeDate;
 
         private List<String> basicExtents;
+
+        public String getResidentId() {
+            return residentId;
+        }
+
+        public String getUserIndexId() {
+            return userIndexId;
+        }
 
         public String getResidentName() {
             return residentName;

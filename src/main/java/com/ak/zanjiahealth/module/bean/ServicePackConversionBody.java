@@ -1,7 +1,10 @@
 package com.ak.zanjiahealth.module.bean;
 
 /**
- * Request or result shape of an IServiceAPI call; no code reads its fields.
+ * Body of servicePackConversion: the resident, the current signing and the conversion parameter.
  */
 public class ServicePackConversionBody {
+    public String residentId;
+    public String signId;
+    public String flag;
 }

@@ -645,10 +645,10 @@ public class PatientDetailActivity extends BaseAppCompatActivity implements Pati
                                     // value stored under HEALUSERID/HEALUSERIDS is not this
                                     // resident's userId, and the value stored under
                                     // ISONCLINK/IsonClink is not "true". If either condition
-                                    // fails, the H5 page opens. An unset value reads as "", so it
-                                    // never matches a non-empty userId.
+                                    // fails, the H5 page opens. An unset ISONCLINK reads as "true":
+                                    // no collaboration is being applied for yet.
                                     if (!SPUtils.get(PatientDetailActivity.this, HEALUSERID, HEALUSERIDS, "").equals(userId)
-                                            && !"true".equals(SPUtils.get(PatientDetailActivity.this, ISONCLINK, IsonClink, ""))) {
+                                            && !"true".equals(SPUtils.get(PatientDetailActivity.this, ISONCLINK, IsonClink, "true"))) {
                                         ToastCenterUtils.toastCentershow("上个协作正在申请中，请稍后。。。。");
                                         return;
                                     }

@@ -1,7 +1,8 @@
 package com.ak.zanjiahealth.module.bean.doctorbean;
 
 /**
- * Body of captainCancelSign; no presenter fills it yet.
+ * Body of captainCancelSign: the resident whose signing the team leader ends.
  */
 public class captainCancelSignBody {
+    public String residentId;
 }

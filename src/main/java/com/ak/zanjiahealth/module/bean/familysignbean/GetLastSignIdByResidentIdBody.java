@@ -1,7 +1,8 @@
 package com.ak.zanjiahealth.module.bean.familysignbean;
 
 /**
- * Request body of IServiceAPI.getLastSignIdByResidentId. No caller in the app fills it.
+ * Request body of IServiceAPI.getLastSignIdByResidentId: the resident.
  */
 public class GetLastSignIdByResidentIdBody {
+    public String residentId;
 }

@@ -1,8 +1,8 @@
 package com.ak.zanjiahealth.module.bean.familysignbean;
 
 /**
- * Request body of IServiceAPI doctorGetPatientInfo, isResidentOfReferral.
- * No caller in the app fills it.
+ * Request body of IServiceAPI doctorGetPatientInfo and isResidentOfReferral: the resident.
  */
 public class GetSignByResidentIdBody {
+    public String residentId;
 }

@@ -1,7 +1,8 @@
 package com.ak.zanjiahealth.module.bean.familysignbean;
 
 /**
- * Request body of IServiceAPI.getSignNeedImg. No caller in the app fills it.
+ * Request body of IServiceAPI.getSignNeedImg: the signing.
  */
 public class GetSignNeedImgBody {
+    public String signId;
 }

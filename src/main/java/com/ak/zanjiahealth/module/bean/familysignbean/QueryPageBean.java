@@ -54,6 +54,16 @@ public class QueryPageBean {
          * One service of the package, shown in the package detail pop-up.
          */
         public static class ServiceListBean {
+            private String serviceName;
+            private String serviceTimes;
+
+            public String getServiceName() {
+                return serviceName;
+            }
+
+            public String getServiceTimes() {
+                return serviceTimes;
+            }
         }
     }
 }

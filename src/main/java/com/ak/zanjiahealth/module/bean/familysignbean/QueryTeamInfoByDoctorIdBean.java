@@ -40,5 +40,9 @@ public class QueryTeamInfoByDoctorIdBean {
         public boolean isSelect() {
             return select;
         }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 }

@@ -231,16 +231,27 @@ public class ReferralListActivity extends BaseAppCompatActivity {
         allSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Select-all only changes the flags on rows already loaded. The selected counter
-                // and the type 1 transfer read listIS and listData.
+                // Select-all sets the flags on the rows already loaded and adds them to (or
+                // removes them from) listIS and listData, which the counter and the transfer read.
                 allSelectstate = !allSelectstate;
                 setallSelect(allSelectstate);
 
 
                 if (adapter != null && adapter.getData() != null) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((ReferralUserBean.ListBean) adapter.getData().get(i)).setIsselect(allSelectstate);
+                        ReferralUserBean.ListBean row = (ReferralUserBean.ListBean) adapter.getData().get(i);
+                        row.setIsselect(allSelectstate);
+                        int at = listIS.indexOf(row.getResidentId());
+                        if (at >= 0) {
+                            listIS.remove(at);
+                            listData.remove(at);
+                        }
+                        if (allSelectstate) {
+                            listIS.add(row.getResidentId());
+                            listData.add(row);
+                        }
                     }
+                    checkdata(adapter.getData());
                     adapter.notifyDataSetChanged();
                 }
 

@@ -15,6 +15,10 @@ public class FindExceptOrgCodeBean {
     public static class ListBean {
         private String orgCode;
         private String orgName;
+        /**
+         * 1 for an organisation of the telemedicine platform (see GetTypebyOrg).
+         */
+        private String orgType;
 
         public String getOrgCode() {
             return orgCode;
@@ -22,6 +26,10 @@ public class FindExceptOrgCodeBean {
 
         public String getOrgName() {
             return orgName;
+        }
+
+        public String getOrgType() {
+            return orgType;
         }
     }
 }

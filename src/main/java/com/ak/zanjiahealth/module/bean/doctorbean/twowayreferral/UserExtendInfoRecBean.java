@@ -13,6 +13,7 @@ public class UserExtendInfoRecBean {
     }
 
     public static class ListBean {
+        private String userId;
         private String userName;
         private String mobile;
         /**
@@ -20,6 +21,15 @@ public class UserExtendInfoRecBean {
          */
         private String genderCode;
         private String idCardNo;
+        private String address;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getAddress() {
+            return address;
+        }
 
         public String getUserName() {
             return userName;

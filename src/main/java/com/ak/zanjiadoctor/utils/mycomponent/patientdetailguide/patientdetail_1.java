@@ -1,0 +1,43 @@
+package com.ak.zanjiadoctor.utils.mycomponent.patientdetailguide;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ak.zanjiadoctor.R;
+import com.binioter.guideview.Component;
+
+/**
+ * First-run guide step over the edit-resident button: the hint "点击可修改居民信息", placed
+ * below the highlighted view.
+ */
+public class patientdetail_1 implements Component {
+
+    @Override
+    public View getView(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.guide_component, null);
+        TextView text = view.findViewById(R.id.guide_component_text);
+        text.setText("点击可修改居民信息");
+        return view;
+    }
+
+    @Override
+    public int getAnchor() {
+        return Component.ANCHOR_BOTTOM;
+    }
+
+    @Override
+    public int getFitPosition() {
+        return Component.FIT_END;
+    }
+
+    @Override
+    public int getXOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getYOffset() {
+        return 10;
+    }
+}

@@ -1,0 +1,55 @@
+package com.ak.zanjiadoctor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ak.standin.StandInServer;
+import com.ak.zanjiahealth.config.AppConfig;
+
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+/**
+ * The stand-in server for tests, on the address the app reads (AppConfig.SERVER: the system
+ * property zanjia.server, default http://127.0.0.1:18080), started once per JVM. Robolectric loads
+ * app classes anew in each sandbox, so the running server is kept in the (JVM-wide) system
+ * properties as a JDK Function, which every sandbox can call.
+ */
+public final class TestStandIn {
+    private static final String KEY = "zanjia.standin.lastSmsCode";
+
+    private TestStandIn() {
+    }
+
+    /** Starts the server unless this JVM already runs it. */
+    @SuppressWarnings("unchecked")
+    public static synchronized void ensure() throws Exception {
+        Properties p = System.getProperties();
+        synchronized (p) {
+            if (!p.containsKey(KEY)) {
+                final StandInServer server = StandInServer.ensureRunning(AppConfig.SERVER);
+                p.put(KEY, (Function<String, String>) server::lastSmsCode);
+            }
+        }
+    }
+
+    /** The last SMS code the server sent to the phone. */
+    @SuppressWarnings("unchecked")
+    public static String lastSmsCode(String phone) {
+        return ((Function<String, String>) System.getProperties().get(KEY)).apply(phone);
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on io threads), at most 10 s. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
