@@ -23,7 +23,7 @@ import java.util.Map;
  * signed in X-ZJ-SIGN = HMAC-SHA256(json + X-ZJ-NONCESTR, timestamp). A body that comes plain (JSON or
  * form fields) is read as it is. Query parameters are merged in.
  * <p>
- * Answers: the envelope {code, message, data} that HttpResult / HttpResultFunc read, code "0" meaning
+ * Answers: the envelope {code, message (and msg), data} that HttpResult / HttpResultFunc read, code "0" meaning
  * success. When the request came through the app's interceptor (it carries X-ZJ-TIMESTAMP), the
  * answer is encrypted the way JieMiInterceptor decrypts it: with the key and timestamp the answer's
  * own X-ZJ-CK / X-ZJ-TIMESTAMP headers name. The cipher itself is the app's (QBCAesUtils,
@@ -54,6 +54,7 @@ final class Codec {
         JsonObject o = new JsonObject();
         o.addProperty(CODE, code);
         o.addProperty(MESSAGE, message);
+        o.addProperty("msg", message); // the telemedicine SDK's ApiRequest reads msg
         o.add(DATA, data == null ? JsonNull.INSTANCE : data);
         return o;
     }

@@ -58,6 +58,7 @@ public final class StandInServer {
         SdkRoutes.register(routes);
         MyRoutes.register(routes);
         ReferralRoutes.register(routes);
+        GarridorRoutes.register(routes);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);

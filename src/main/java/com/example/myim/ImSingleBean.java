@@ -75,12 +75,9 @@ public class ImSingleBean {
 
     private final Gson gson = new Gson();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private Context context;
     private String userId;
     private String token;
     private String appCode;
-    private String prodCode;
-    private int sdktype;
     private IServiceAPI serviceAPI;
     private ImApi imApi;
     private ImDbHelper db;
@@ -98,7 +95,7 @@ public class ImSingleBean {
      */
     public void init(Context mContext, String userId, String token, String appCode, String prodCode, int sdktype,
                      String baseUrl, String tokenPath, ImDataCallbackInterface callback) {
-        this.context = mContext.getApplicationContext();
+        Context context = mContext.getApplicationContext();
         if (db == null || !TextUtils.equals(this.userId, userId)) {
             if (db != null) {
                 db.close();
@@ -108,8 +105,6 @@ public class ImSingleBean {
         this.userId = userId;
         this.token = token;
         this.appCode = appCode;
-        this.prodCode = prodCode;
-        this.sdktype = sdktype;
         Retrofit retrofit = RetrofitUtils.getInstance().getRetrofit(baseUrl);
         serviceAPI = retrofit.create(IServiceAPI.class);
         imApi = retrofit.create(ImApi.class);

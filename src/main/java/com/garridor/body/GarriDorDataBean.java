@@ -30,6 +30,15 @@ public class GarriDorDataBean {
         private String eventState;
         private String nextState;
         private String mobile;
+        private String patientName;
+        private String gender;
+        private String age;
+        private String address;
+        private String stateName;
+        private String nextStateName;
+        private String planDate;
+        private String reasonName;
+        private String registerDate;
 
         public String getId() {
             return id;
@@ -61,6 +70,42 @@ public class GarriDorDataBean {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public String getPatientName() {
+            return patientName;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getStateName() {
+            return stateName;
+        }
+
+        public String getNextStateName() {
+            return nextStateName;
+        }
+
+        public String getPlanDate() {
+            return planDate;
+        }
+
+        public String getReasonName() {
+            return reasonName;
+        }
+
+        public String getRegisterDate() {
+            return registerDate;
         }
     }
 }
