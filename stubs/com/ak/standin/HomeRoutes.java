@@ -150,7 +150,7 @@ final class HomeRoutes {
 
     /**
      * {doctorId}: the teams that doctor is a member of, {list: [{id, teamName, leadFlag}]}, leadFlag
-     * "1" where the doctor leads the team.
+     * "2" where the doctor leads the team (the transfer screen keeps those), else "1".
      */
     static JsonElement doctorTeams(Req r) throws ApiError {
         r.doctor();
@@ -162,7 +162,7 @@ final class HomeRoutes {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", Store.text(team, "teamId"));
                 row.addProperty("teamName", Store.text(team, "teamName"));
-                row.addProperty("leadFlag", doctorId.equals(Store.text(team, "leaderId")) ? "1" : "0");
+                row.addProperty("leadFlag", doctorId.equals(Store.text(team, "leaderId")) ? "2" : "1");
                 list.add(row);
             }
         }

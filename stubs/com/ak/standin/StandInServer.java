@@ -54,11 +54,13 @@ public final class StandInServer {
         BrowserRoutes.register(routes);
         HomeRoutes.register(routes);
         ImRoutes.register(routes);
+        ChatRoutes.register(routes);
         PatientRoutes.register(routes);
         SdkRoutes.register(routes);
         MyRoutes.register(routes);
         ReferralRoutes.register(routes);
         GarridorRoutes.register(routes);
+        ScreensRoutes.register(routes);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);

@@ -7,31 +7,40 @@ import android.os.Looper;
 import com.ak.standin.StandInServer;
 import com.ak.zanjiahealth.config.AppConfig;
 
+import java.net.URI;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 /**
  * The stand-in server for tests, on the address the app reads (AppConfig.SERVER: the system
- * property zanjia.server, default http://127.0.0.1:18080), started once per JVM. Robolectric loads
- * app classes anew in each sandbox, so the running server is kept in the (JVM-wide) system
- * properties as a JDK Function, which every sandbox can call.
+ * property zanjia.server, default http://127.0.0.1:18080). Robolectric loads app classes anew in
+ * each sandbox, so the running server is reached through the (JVM-wide) system properties, as JDK
+ * functions that every sandbox can call.
  */
 public final class TestStandIn {
     private static final String KEY = "zanjia.standin.lastSmsCode";
+    private static final String STOP_KEY = "zanjia.standin.stop";
 
     private TestStandIn() {
     }
 
-    /** Starts the server unless this JVM already runs it. */
+    /**
+     * Starts the server anew from its seed, so each test begins with the same data; the one a test
+     * before it started (in whatever sandbox) is stopped first.
+     */
     @SuppressWarnings("unchecked")
-    public static synchronized void ensure() throws Exception {
+    public static synchronized StandInServer fresh() throws Exception {
         Properties p = System.getProperties();
         synchronized (p) {
-            if (!p.containsKey(KEY)) {
-                final StandInServer server = StandInServer.ensureRunning(AppConfig.SERVER);
-                p.put(KEY, (Function<String, String>) server::lastSmsCode);
+            Runnable stop = (Runnable) p.get(STOP_KEY);
+            if (stop != null) {
+                stop.run();
             }
+            final StandInServer server = StandInServer.start(URI.create(AppConfig.SERVER).getPort());
+            p.put(KEY, (Function<String, String>) server::lastSmsCode);
+            p.put(STOP_KEY, (Runnable) server::stop);
+            return server;
         }
     }
 

@@ -147,10 +147,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
         ViewGroup.LayoutParams own = emptyView.getLayoutParams();
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                own != null ? own.height : ViewGroup.LayoutParams.MATCH_PARENT);
-        mEmptyLayout.setLayoutParams(lp);
+        int height = own != null ? own.height : ViewGroup.LayoutParams.MATCH_PARENT;
+        if (mEmptyLayout.getLayoutParams() instanceof RecyclerView.LayoutParams) {
+            // Already a row of the list: its params hold the row's holder, so only the size changes.
+            mEmptyLayout.getLayoutParams().height = height;
+        } else {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        }
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
@@ -221,9 +224,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int index = position - headers;
         if (index < mData.size()) {
-            return 0;
+            return getDefItemViewType(index);
         }
         return FOOTER_VIEW;
+    }
+
+    /** The view type of the data row at this index; 0 unless a subclass draws several kinds of row. */
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    /** The holder of a data row of this view type: mLayoutResId inflated unless a subclass says otherwise. */
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
     }
 
     @Override
@@ -245,8 +258,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 holder = createBaseViewHolder(mEmptyLayout);
                 break;
             default:
-                View itemView = mLayoutInflater.inflate(mLayoutResId, parent, false);
-                holder = createBaseViewHolder(itemView);
+                holder = onCreateDefViewHolder(parent, viewType);
                 bindItemClicks(holder);
                 break;
         }
@@ -256,7 +268,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == 0) {
+        int type = holder.getItemViewType();
+        if (type != HEADER_VIEW && type != FOOTER_VIEW && type != EMPTY_VIEW) {
             convert(holder, getItem(position - getHeaderLayoutCount()));
         }
     }

@@ -1,16 +1,24 @@
 package com.ak.zanjiadoctor.di;
 
+import com.ak.zanjiadoctor.view.home.homemain.HomeFragment2;
+import com.ak.zanjiadoctor.view.user.UserFragment;
+
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * The fragments MainActivity hosts (part of MainActivity's subcomponent, so their presenters share
- * its scope and Context). Each tab adds its line:
- * {@code @ContributesAndroidInjector abstract HomeFragment2 homeFragment2();}
- * and its presenter module to {@code includes}.
+ * its scope and Context: a fragment's presenter module goes in MainActivity's module list in
+ * ActivityBindingModule). Dagger 2.11 fails on nested module includes under Java 9+, so none are used.
  */
-@Module(includes = {
-})
+@Module
 public abstract class MainFragmentsModule {
-    @dagger.android.ContributesAndroidInjector
-    abstract com.ak.zanjiadoctor.view.user.UserFragment userFragment();
+    @ContributesAndroidInjector
+    abstract HomeFragment2 homeFragment2();
+
+    @ContributesAndroidInjector
+    abstract UserFragment userFragment();
+
+    @ContributesAndroidInjector
+    abstract com.ak.zanjiadoctor.view.message.AllMessageFragment allMessageFragment();
 }

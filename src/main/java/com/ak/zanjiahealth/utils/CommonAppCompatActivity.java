@@ -21,6 +21,9 @@ public abstract class CommonAppCompatActivity extends AppCompatActivity {
 
     protected int pageIndex = 1;
 
+    /** Guards the screen's click handlers against double taps. */
+    protected CheckClick checkClick = new CheckClick();
+
     private ProgressDialog progressDialog;
 
     @Override

@@ -1,7 +1,19 @@
 package com.ak.zanjiahealth.module.bean;
 
+import java.util.List;
+
 /**
- * Request or result shape of an IServiceAPI call; no code reads its fields.
+ * One page of the team's deceased residents (getDeathInfobeanList).
  */
 public class DeathInfobean {
+    public int count;
+    public List<ListBean> list;
+
+    public static class ListBean {
+        public String residentName;
+        public String residentSex;
+        public String residentAge;
+        public String deathTime;
+        public String deathReason;
+    }
 }

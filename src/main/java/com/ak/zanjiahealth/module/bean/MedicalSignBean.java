@@ -7,6 +7,12 @@ public class MedicalSignBean {
     public static class ListBean {
         private String patientName;
 
+        private String uniqueId;
+
+        public String getUniqueId() {
+            return uniqueId;
+        }
+
         private String presTime;
 
         private String icdName;

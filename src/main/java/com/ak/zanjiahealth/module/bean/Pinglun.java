@@ -1,7 +1,17 @@
 package com.ak.zanjiahealth.module.bean;
 
+import java.util.List;
+
 /**
- * Request or result shape of an IServiceAPI call; no code reads its fields.
+ * One page of a course's comments (getAssessList).
  */
 public class Pinglun {
+    public int count;
+    public List<ListBean> list;
+
+    public static class ListBean {
+        public String userName;
+        public String assessContent;
+        public String createTime;
+    }
 }

@@ -7,6 +7,15 @@ package com.ak.zanjiahealth.module.bean;
 public class VideoinfoBean {
     public String shipinReturnId;
 
+    public String courseName;
+
+    public String courseIntroduce;
+
+    /** "1" when the doctor has collected / liked this course. */
+    public String collectFlag;
+
+    public String likeFlag;
+
     public int readCount;
 
     public int likeCount;

@@ -12,6 +12,7 @@ import com.ak.zanjiahealth.module.bean.UserDoctorBean;
 import com.ak.zanjiahealth.module.bean.UserLoginBean;
 import com.ak.zanjiahealth.module.bean.allbasebean.DictBean;
 import com.ak.zanjiahealth.module.bean.allbasebean.DictBody;
+import com.ak.zanjiahealth.module.bean.doctorbean.getRemindListBody;
 import com.ak.zanjiahealth.module.bean.familysignbean.QueryMemberInfoRecByTeamIdBody;
 import com.ak.zanjiahealth.module.bean.familysignbean.QueryTeamInfoByDoctorId;
 import com.ak.zanjiahealth.module.bean.familysignbean.QueryTeamInfoByDoctorIdBean;
@@ -68,7 +69,7 @@ public class FuwutixingPresenter extends CommonPresenter<FuwutixingContract.View
         map.put("areaCode", "" + mareaCode);
         // The request runs on the io scheduler and results are delivered on the main thread, so
         // the subscriber can update views. Unsubscribing also happens on io.
-        subscriptionfindByDictName = serviceAPI.getPersonType(headmap, map)
+        subscriptionfindByDictName = serviceAPI.findByDictName(headmap, mhomebean)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNetWork);
         addSubscription(subscriptionfindByDictName);
@@ -77,6 +78,23 @@ public class FuwutixingPresenter extends CommonPresenter<FuwutixingContract.View
 
     @Override
     public Subscription getRemindList(String teamid, String doctorId, String type, String sortFlag, String searchText, String pageIndex, String pageSize, SubscriberNetWork<FuWuTiXingBean> subscriberNetWork) {
+        Map<String, Object> headmap = HttpUtil.getNewParamMap(UserLoginBean.getUserLoginBean(mContext).getToken());
+        getRemindListBody body = new getRemindListBody();
+        body.token = UserLoginBean.getUserLoginBean(mContext).getToken();
+        body.teamId = teamid;
+        body.doctorId = doctorId;
+        body.memberTypeCodeListStr = type;
+        body.sort = "0".equals(sortFlag) ? "asc" : "desc";
+        body.residentName = searchText;
+        body.pageIndex = Integer.parseInt(pageIndex);
+        body.pageSize = Integer.parseInt(pageSize);
+        if (subscriptiCheckCourse != null && !subscriptiCheckCourse.isUnsubscribed()) {
+            subscriptiCheckCourse.unsubscribe();
+        }
+        subscriptiCheckCourse = serviceAPI.getContractList(headmap, body)
+                .map(new HttpResultFunc<>())
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNetWork);
+        addSubscription(subscriptiCheckCourse);
         return subscriptiCheckCourse;
     }
 

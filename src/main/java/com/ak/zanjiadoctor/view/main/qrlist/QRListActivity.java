@@ -77,8 +77,8 @@ public class QRListActivity extends BaseAppCompatActivity implements QRListContr
                 // Key "1" carries the logged-in user id and key "2" the patient id. Both go to
                 // getBrowserUrl together with the "/doctor/diagnosis-billing" path.
                 Map<String, Object> map = new HashMap<>();
-                map.put("1", UserLoginBean.getUserLoginBean(this).getUserId());
-                map.put("2", patientId);
+                map.put("1", patientId);
+                map.put("2", UserLoginBean.getUserLoginBean(this).getUserId());
                 UrlH5Config.toBrowser(this, UrlH5Config.getBrowserUrl(this, "/doctor/diagnosis-billing", map));
                 break;
             case R.id.iv_cfhsqz:

@@ -449,6 +449,8 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
         if (oneDialogue != null) {
             userId = oneDialogue.getUserId();
             OtheruserId = oneDialogue.getOtheruserId();
+            receiveId = OtheruserId;
+            ReceiveUserName = oneDialogue.getName();
             titleView.getTvTitle().setText(oneDialogue.getName());
             String myurl = "";
             if (UserInfoBean.getUserInfoBean(this) != null && !StringUtils.isEmpty(UserInfoBean.getUserInfoBean(this).getHeadIcon())) {
@@ -971,7 +973,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                                 public void run() {
                                     chatAdapter.getData().get(position).setSending(true);
                                     chatAdapter.getData().get(position).setSendSuccess(false);
-                                    chatAdapter.notifyItemChanged(chatAdapter.getData().size() - 1);
+                                    chatAdapter.notifyItemChanged(position);
                                 }
                             });
 
@@ -986,7 +988,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
 
                                 File amrPathFile = new File(dialoguleListItemBean.Luyinchongfaurl);
 
-                                presenter.sendChatImg(amrPathFile, userId, dialoguleId, mVoiceRecodeTime + "", "3", new SubscriberNetWork<String>() {
+                                presenter.sendChatImg(amrPathFile, userId, dialoguleId, dialoguleListItemBean.getExtendData(), "3", new SubscriberNetWork<String>() {
                                     @Override
                                     public void showErrorInfo(String errorInfo) {
                                         try {

@@ -13,7 +13,12 @@ public class GetSignFaceListBean {
     }
 
     public static class ListBean {
+        private String id;
         private String residentName;
+
+        public String getId() {
+            return id;
+        }
         private String residentAge;
         private String residentAddress;
         /**

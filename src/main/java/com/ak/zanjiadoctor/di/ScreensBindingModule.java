@@ -1,0 +1,73 @@
+package com.ak.zanjiadoctor.di;
+
+import android.content.Context;
+
+import com.ak.zanjiadoctor.view.home.deathinfo.DeathinfoActivity;
+import com.ak.zanjiadoctor.view.home.fuwutixing.FuwutixingActivity;
+import com.ak.zanjiadoctor.view.home.medicalsign.MedicalSignActivity;
+import com.ak.zanjiadoctor.view.home.playvideo.PlayActivity;
+import com.ak.zanjiadoctor.view.main.fpqy.Zjjk_fpqyActivity;
+import com.ak.zanjiadoctor.view.main.fpqy.Zjjk_fpqyPresenterModule;
+import com.ak.zanjiahealth.di.ActivityScoped;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+/**
+ * Screens the home tab opens (deceased residents, service reminders, prescription signing, course
+ * video) and the scan-to-log-in confirmation. The Context each presenter gets is its own screen.
+ */
+@Module
+public abstract class ScreensBindingModule {
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = DeathinfoContext.class)
+    abstract DeathinfoActivity deathinfoActivity();
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = FuwutixingContext.class)
+    abstract FuwutixingActivity fuwutixingActivity();
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = MedicalSignContext.class)
+    abstract MedicalSignActivity medicalSignActivity();
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = PlayContext.class)
+    abstract PlayActivity playActivity();
+
+    @ActivityScoped
+    @ContributesAndroidInjector(modules = {Zjjk_fpqyPresenterModule.class, FpqyContext.class})
+    abstract Zjjk_fpqyActivity zjjkFpqyActivity();
+
+    @Module
+    abstract static class DeathinfoContext {
+        @Binds
+        abstract Context context(DeathinfoActivity activity);
+    }
+
+    @Module
+    abstract static class FuwutixingContext {
+        @Binds
+        abstract Context context(FuwutixingActivity activity);
+    }
+
+    @Module
+    abstract static class MedicalSignContext {
+        @Binds
+        abstract Context context(MedicalSignActivity activity);
+    }
+
+    @Module
+    abstract static class PlayContext {
+        @Binds
+        abstract Context context(PlayActivity activity);
+    }
+
+    @Module
+    abstract static class FpqyContext {
+        @Binds
+        abstract Context context(Zjjk_fpqyActivity activity);
+    }
+}
