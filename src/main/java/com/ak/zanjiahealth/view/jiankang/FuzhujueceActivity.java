@@ -1,16 +1,12 @@
 package com.ak.zanjiahealth.view.jiankang;
 
-import android.os.Bundle;
-
-import com.ak.zanjiadoctor.R;
-import com.ak.zanjiahealth.utils.CommonAppCompatActivity;
-import com.ak.zanjiahealth.widget.TitleView;
+import com.ak.zanjiahealth.utils.PlainActivity;
 
 /**
  * Clinical decision support: the medical knowledge base (type "0") or assisted diagnosis ("1"),
  * opened from the home tab menus. Only the title bar (with back) stands here.
  */
-public class FuzhujueceActivity extends CommonAppCompatActivity {
+public class FuzhujueceActivity extends PlainActivity {
 
     /** The title for the type extra. */
     static String title(String type) {
@@ -18,27 +14,7 @@ public class FuzhujueceActivity extends CommonAppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.home_plain_activity);
-        initCreate();
-    }
-
-    @Override
-    protected void init() {
-    }
-
-    @Override
-    protected void initView() {
-        TitleView titleView = findViewById(R.id.home_plain_title_view);
-        titleView.getTvTitle().setText(title(getIntent().getStringExtra(EXTRA_TYPE)));
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void initListener() {
+    protected String title() {
+        return title(getIntent().getStringExtra(EXTRA_TYPE));
     }
 }

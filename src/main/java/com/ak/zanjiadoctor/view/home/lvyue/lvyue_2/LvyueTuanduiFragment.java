@@ -1,0 +1,9 @@
+package com.ak.zanjiadoctor.view.home.lvyue.lvyue_2;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * The team's performance reminders (second version), named by the EventBus index; nothing in the app shows it, so it is an empty page.
+ */
+public class LvyueTuanduiFragment extends Fragment {
+}

@@ -1,0 +1,199 @@
+package com.ak.zanjiadoctor.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.TestStandIn;
+import com.ak.zanjiadoctor.view.home.deathinfo.DeathinfoActivity;
+import com.ak.zanjiadoctor.view.home.facein.FaceinActivity;
+import com.ak.zanjiadoctor.view.home.fuwutixing.FuwutixingActivity;
+import com.ak.zanjiadoctor.view.home.medicalsign.MedicalSignActivity;
+import com.ak.zanjiadoctor.view.home.messagelist.SignApplyListActivity;
+import com.ak.zanjiadoctor.view.home.playvideo.PlayActivity;
+import com.ak.zanjiadoctor.view.home.xuyue.XuyuetixingActivity;
+import com.ak.zanjiadoctor.view.main.MainActivity;
+import com.ak.zanjiadoctor.view.main.fpqy.Zjjk_fpqyActivity;
+import com.ak.zanjiadoctor.view.main.qrlist.QRListActivity;
+import com.ak.zanjiahealth.browser.BrowserActivity;
+import com.ak.zanjiahealth.module.bean.UserLoginBean;
+import com.ak.zanjiahealth.utils.CommonAppCompatActivity;
+import com.ak.zanjiahealth.utils.yiwangqianUtils.YwqUtils;
+import com.ak.zanjiahealth.view.login.LoginActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The screens the home tab opens, each started as the home tab (or the scan result) starts it,
+ * after logging in as 张明 on the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void logIn() throws Exception {
+        TestStandIn.fresh();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("zm123456");
+        login.llConfirm.performClick();
+        main = open(login, MainActivity.class);
+    }
+
+    @Test
+    public void deceasedResidentsOfMyTeams() throws Exception {
+        DeathinfoActivity.toActivity(main);
+        RecyclerView rv = open(main, DeathinfoActivity.class).findViewById(R.id.recycler_view);
+        assertTrue(TestStandIn.await(() -> rows(rv) == 2));
+        assertEquals("钱老根", text(rv, 0, R.id.tv_name));
+        assertEquals("孙桂芝", text(rv, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void serviceRemindersFollowTheCrowdType() throws Exception {
+        FuwutixingActivity.toActivity(main, UserLoginBean.getUserLoginBean(main).getUserId());
+        FuwutixingActivity a = open(main, FuwutixingActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        assertTrue(TestStandIn.await(() -> "0-6岁儿童".equals(((TextView) a.findViewById(R.id.tv_plan)).getText().toString())));
+        assertEquals(0, rows(rv));
+        a.findViewById(R.id.tv_not).performClick(); // 65岁以上老年人
+        assertTrue(TestStandIn.await(() -> rows(rv) == 1));
+        assertEquals("刘建国", text(rv, 0, R.id.tv_signpatient_name));
+    }
+
+    @Test
+    public void residentIsAskedToCollectTheFace() throws Exception {
+        FaceinActivity.toActivity(main, UserLoginBean.getUserLoginBean(main).getUserId());
+        RecyclerView rv = open(main, FaceinActivity.class).findViewById(R.id.recycler_view);
+        assertTrue(TestStandIn.await(() -> rows(rv) == 2));
+        assertEquals("吴桂兰", text(rv, 0, R.id.tv_signpatient_name));
+        row(rv, 0).findViewById(R.id.gocaiji).performClick();
+        assertTrue(TestStandIn.await(() -> "已通知居民采集".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void prescriptionsAreSignedOneThenAll() throws Exception {
+        YwqUtils.certDown(main); // the doctor's certificate and stamp are on the device
+        TestStandIn.await(() -> YwqUtils.existsCert(main));
+        YwqUtils.existsStampWithDown(main);
+        MedicalSignActivity.toActivity(main, "CaRecipe");
+        MedicalSignActivity a = open(main, MedicalSignActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        assertTrue(TestStandIn.await(() -> rows(rv) == 3));
+        row(rv, 0).findViewById(R.id.bu_single_carecipe).performClick();
+        assertTrue(TestStandIn.await(() -> rows(rv) == 2));
+        a.findViewById(R.id.bu_all_carecipe).performClick();
+        assertTrue(TestStandIn.await(() -> rows(rv) == 0));
+    }
+
+    @Test
+    public void courseIsLikedCollectedAndCommented() throws Exception {
+        PlayActivity.toActivitywithid(main, PlayActivity.class, "C1");
+        PlayActivity a = open(main, PlayActivity.class);
+        TextView like = a.findViewById(R.id.tv_like);
+        TextView name = a.findViewById(R.id.tv_video_name);
+        assertTrue(TestStandIn.await(() -> "高血压患者的家庭随访".equals(name.getText().toString())));
+        assertEquals("点赞", like.getText().toString());
+        like.performClick();
+        assertTrue(TestStandIn.await(() -> "已点赞".equals(like.getText().toString())));
+        a.findViewById(R.id.tv_collect).performClick();
+        assertTrue(TestStandIn.await(() -> "已收藏".equals(((TextView) a.findViewById(R.id.tv_collect)).getText().toString())));
+        ((EditText) a.findViewById(R.id.et_comment)).setText("讲得很清楚");
+        a.findViewById(R.id.tv_send_comment).performClick();
+        android.view.ViewGroup comments = a.findViewById(R.id.ll_comments);
+        assertTrue(TestStandIn.await(() -> comments.getChildCount() == 1));
+        assertEquals("张明: 讲得很清楚", ((TextView) comments.getChildAt(0)).getText().toString());
+        a.onBackPressed(); // the view record is saved, then the screen closes
+        assertTrue(TestStandIn.await(a::isFinishing));
+    }
+
+    @Test
+    public void renewalRemindersAndSignApplications() throws Exception {
+        CommonAppCompatActivity.toActivity(main, XuyuetixingActivity.class, "1");
+        RecyclerView due = open(main, XuyuetixingActivity.class).findViewById(R.id.recycler_benren);
+        assertTrue(TestStandIn.await(() -> rows(due) == 1));
+        assertEquals("刘建国", text(due, 0, R.id.patient_name));
+        SignApplyListActivity.toActivity(main);
+        RecyclerView applies = open(main, SignApplyListActivity.class).findViewById(R.id.recycler_view);
+        assertTrue(TestStandIn.await(() -> rows(applies) == 2));
+        assertEquals("签约号:A0001", text(applies, 0, R.id.tv_no));
+    }
+
+    /** Opened with the scanned code's uuid (the scan result MainActivity handles). */
+    @Test
+    public void scanToLogInIsConfirmedOrRefused() throws Exception {
+        Zjjk_fpqyActivity ok = scanned("SCAN-0001");
+        ok.findViewById(R.id.fpqy_tv_1).performClick(); // 确认登录
+        assertTrue(TestStandIn.await(ok::isFinishing));
+        Zjjk_fpqyActivity refuse = scanned("SCAN-0002");
+        refuse.findViewById(R.id.fpqy_tv_2).performClick(); // 取消登录
+        assertTrue(TestStandIn.await(refuse::isFinishing));
+        Zjjk_fpqyActivity late = scanned("SCAN-0002"); // a refused code no longer logs in
+        late.findViewById(R.id.fpqy_tv_1).performClick();
+        TestStandIn.await(() -> false);
+        assertTrue(!late.isFinishing());
+    }
+
+    private Zjjk_fpqyActivity scanned(String uuid) {
+        Intent i = new Intent(main, Zjjk_fpqyActivity.class).putExtra("UUID", uuid);
+        return Robolectric.buildActivity(Zjjk_fpqyActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void diagnosisBillingGetsResidentAsOneAndDoctorAsTwo() throws Exception {
+        QRListActivity.toQRListActivity(main, "P0001");
+        QRListActivity a = open(main, QRListActivity.class);
+        a.findViewById(R.id.iv_zdkaidan).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        StringBuilder url = new StringBuilder();
+        for (String key : next.getExtras().keySet()) {
+            url.append(next.getExtras().get(key));
+        }
+        assertTrue(url.toString(), url.toString().contains("userId=P0001"));
+        assertTrue(url.toString(), url.toString().contains("doctorId=" + UserLoginBean.getUserLoginBean(a).getUserId()));
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
+        final Intent[] next = new Intent[1];
+        assertTrue(TestStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    private static int rows(RecyclerView rv) {
+        layout(rv);
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View v) {
+        v.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        v.getRootView().layout(0, 0, 1080, 5000);
+    }
+}
