@@ -19,6 +19,7 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.thirdparty.zxing.QRResultEventBusBean;
 import com.ak.commonlibrary.utils.SPUtils;
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.view.main.fpqy.Zjjk_fpqyActivity;
 import com.ak.zanjiadoctor.view.main.qrlist.QRListActivity;
 import com.ak.zanjiahealth.BaseAppCompatActivity;
 import com.ak.zanjiahealth.browser.Event;
@@ -343,7 +344,7 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
         });
     }
 
-    private void poolCode(String code) {
+    private void poolCode(final String code) {
         presenter.findByQrcode(code, new SubscriberNetWork<FindByQrcodeBean>() {
             @Override
             public void showNetResult(FindByQrcodeBean findByQrcodeBean) {
@@ -352,7 +353,9 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
 
             @Override
             public void showErrorInfo(String errorInfo) {
-                ToastCenterUtils.toastCentershow(MainActivity.this, errorInfo);
+                // Neither a health card nor a registered code: a scan-to-log-in request, which the
+                // confirm screen looks up (findEncryption) and answers.
+                startActivity(new Intent(MainActivity.this, Zjjk_fpqyActivity.class).putExtra("UUID", code));
             }
         });
     }

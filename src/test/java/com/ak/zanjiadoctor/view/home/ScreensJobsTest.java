@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ak.commonlibrary.thirdparty.zxing.QRResultEventBusBean;
 import com.ak.zanjiadoctor.R;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.home.deathinfo.DeathinfoActivity;
@@ -30,6 +31,7 @@ import com.ak.zanjiahealth.utils.yiwangqianUtils.YwqUtils;
 import com.ak.zanjiahealth.view.login.LoginActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,9 +151,12 @@ public class ScreensJobsTest {
         assertTrue(!late.isFinishing());
     }
 
-    private Zjjk_fpqyActivity scanned(String uuid) {
-        Intent i = new Intent(main, Zjjk_fpqyActivity.class).putExtra("UUID", uuid);
-        return Robolectric.buildActivity(Zjjk_fpqyActivity.class, i).setup().get();
+    /** The scan result as MainActivity receives it; it opens the confirm screen for the code. */
+    private Zjjk_fpqyActivity scanned(String uuid) throws Exception {
+        EventBus.getDefault().post(new QRResultEventBusBean(uuid));
+        Zjjk_fpqyActivity screen = open(main, Zjjk_fpqyActivity.class);
+        assertEquals(uuid, screen.getIntent().getStringExtra("UUID"));
+        return screen;
     }
 
     @Test

@@ -57,8 +57,8 @@ public class FuwutixingPresenter extends CommonPresenter<FuwutixingContract.View
         Map<String, Object> map = new HashMap<>();
         UserDoctorBean mUserDoctorBean =
                 UserDoctorBean.getUserDoctorBean(mContext);
-        // The area code is cut to its first six characters, so "123456789" is sent as "123456". A
-        // missing or blank code is sent as an empty string.
+        // The area code is cut to its first six characters ("123456789" becomes "123456"); a
+        // missing or blank code gives "". The dictionary itself is asked for by its name (type).
         String mareaCode = "";
         if (mUserDoctorBean != null && !StringUtils.isBlank(mUserDoctorBean.getAreaCode())) {
             mareaCode = (mUserDoctorBean.getAreaCode());
