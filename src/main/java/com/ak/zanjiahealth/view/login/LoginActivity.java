@@ -22,6 +22,7 @@ import com.ak.zanjiahealth.module.bean.UserDoctorBean;
 import com.ak.zanjiahealth.module.greendao.FingerBeanDao;
 import com.ak.zanjiahealth.utils.ToastCenterUtils;
 import com.ak.zanjiahealth.utils.UserStatesUtils;
+import com.ak.zanjiahealth.view.login.recoverypwd.PwdRecoveryActivity;
 import com.lib.lock.fingerprint.dialog.FingerDialog;
 import com.lib.lock.fingerprint.utils.FingerprintUtil;
 
@@ -139,6 +140,12 @@ public class LoginActivity extends BaseAppCompatActivity implements LoginContrac
             @Override
             public void onClick(View v) {
                 fingerLogin();
+            }
+        });
+        findViewById(R.id.tv_login_forget).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PwdRecoveryActivity.toActivity(LoginActivity.this, "");
             }
         });
     }
