@@ -2,17 +2,14 @@ package com.ak.zanjiadoctor.view.home.facein;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.ak.zanjiadoctor.R;
-import com.ak.zanjiahealth.utils.CommonAppCompatActivity;
-import com.ak.zanjiahealth.widget.TitleView;
+import com.ak.zanjiahealth.utils.PlainActivity;
 
 /**
  * A resident's face-collection records, opened from the resident detail. Only the title bar (with
  * back) stands here.
  */
-public class FaceinrecordsActivity extends CommonAppCompatActivity {
+public class FaceinrecordsActivity extends PlainActivity {
     public static final String USER_ID = "userId";
 
     public static void toActivity(Context context, String userId) {
@@ -22,27 +19,7 @@ public class FaceinrecordsActivity extends CommonAppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.patient_plain_activity);
-        initCreate();
-    }
-
-    @Override
-    protected void init() {
-    }
-
-    @Override
-    protected void initView() {
-        TitleView titleView = findViewById(R.id.patient_plain_title_view);
-        titleView.getTvTitle().setText("人脸录入记录");
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void initListener() {
+    protected String title() {
+        return "人脸录入记录";
     }
 }
