@@ -1,6 +1,5 @@
 package com.ak.zanjiahealth.utils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -17,19 +16,9 @@ public class ToastCenterUtils {
     }
 
     /**
-     * Same toast without a caller's context: it is shown through the running Application.
+     * Same toast without a caller's context: the common library's, on the Application's context.
      */
     public static void toastCentershow(String msg) {
-        toastCentershow(currentApplication(), msg);
-    }
-
-    @SuppressLint("PrivateApi")
-    private static Context currentApplication() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException("no running Application", e);
-        }
+        com.ak.commonlibrary.utils.ToastCenterUtils.toastCentershow(msg);
     }
 }
