@@ -1,49 +1,11 @@
 package com.telvetro.sdklibrary.view.appointment;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.telvetro.sdklibrary.R;
-import com.telvetro.sdklibrary.base.BaseAppCompatActivity;
+import com.telvetro.sdklibrary.base.PlainActivity;
 
 /** 医生详情预约, opened by the SDK only. The plainest screen: title bar and back. */
-public class DoctorDetailAppointmentActivity extends BaseAppCompatActivity {
-
+public class DoctorDetailAppointmentActivity extends PlainActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.sdk_activity_plain);
-        init();
-        initView();
-        initData();
-        initListener();
-    }
-
-    @Override
-    protected void init() {
-    }
-
-    @Override
-    protected void initView() {
-        setImmerseLayout();
-        setBottomBar();
-        TextView mTitle = findViewById(R.id.common_title);
-        mTitle.setVisibility(View.VISIBLE);
-        mTitle.setText("医生详情");
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void initListener() {
-        findViewById(R.id.common_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+    protected String title() {
+        return "医生详情";
     }
 }
