@@ -122,7 +122,7 @@ public class SdkJobsTest {
         layout(rv);
         TextView morning = rv.getChildAt(0).findViewById(R.id.tv_morning);
         assertEquals("预约上午", morning.getText().toString());
-        Thread.sleep(600); // the SDK drops taps closer than 500 ms apart
+        Thread.sleep(600); // lets the previous slot request settle before the next tap
         morning.performClick();
         // the main screen's advert is a dialog too: wait for the slots' own AlertDialog
         final AlertDialog[] shown = new AlertDialog[1];
