@@ -14,7 +14,7 @@ import java.util.List;
  * What the residents area asks: the signed-resident list (by team, doctor and crowd, paged), a
  * team's members, a resident's signing detail, the referral check, the team leader's cancelling of
  * a signing, the resident's record edit (medical-insurance type), the signing's image flag and last
- * signing, and the signing's service packages (list, refresh, delete). Its seed keys: patientSigns
+ * signing, and the signing's service packages (list, conversion, refresh, delete). Its seed keys: patientSigns
  * (one row per resident: the signing and the resident's extra fields), patientPacks (service
  * package records of a signing), patientReferrals (referrals; status "0" waiting and "1" accepted
  * count as in referral). Residents and teams are the seed's "residents" and "teams".
@@ -34,6 +34,7 @@ final class PatientRoutes {
                 .post("/familysign-ms/fdsSignRec/getLastSignIdByResidentId", PatientRoutes::lastSignId)
                 .post("/spm-ms/packRec/queryPage", PatientRoutes::packs)
                 .post("/familysign-ms/fdsPerformeRec/gx/servicePackRefresh", PatientRoutes::packRefresh)
+                .post("/familysign-ms/fdsPerformeRec/servicePackConversion", PatientRoutes::packRefresh)
                 .delete("/spm-ms/packRec", PatientRoutes::deletePack);
     }
 
@@ -249,8 +250,9 @@ final class PatientRoutes {
     }
 
     /**
-     * {residentId, signId, personTypeList}: checks the signing belongs to the resident and answers
-     * how many of its package records serve one of the crowds given (all, when none is given).
+     * Refresh and conversion. {residentId, signId, personTypeList}: checks the signing belongs to
+     * the resident and answers how many of its package records serve one of the crowds given (all,
+     * when none is given).
      */
     static JsonElement packRefresh(Req r) throws ApiError {
         r.doctor();
