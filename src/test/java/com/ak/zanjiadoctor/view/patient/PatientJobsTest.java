@@ -21,8 +21,10 @@ import com.ak.commonlibrary.rxandroid.RetrofitUtils;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.view.home.facein.FaceinrecordsActivity;
 import com.ak.zanjiadoctor.view.patient.detail.PatientDetailActivity;
 import com.ak.zanjiadoctor.view.patient.patientnewlist.PatientNewListActivity;
+import com.ak.zanjiahealth.browser.BrowserActivity;
 import com.ak.zanjiahealth.config.AppConfig;
 import com.ak.zanjiahealth.module.bean.UserDoctorBean;
 import com.ak.zanjiahealth.view.login.LoginPresenter;
@@ -138,6 +140,23 @@ public class PatientJobsTest {
         assertEquals("健康档案", rowText(menu, 0, R.id.home_menu_name));
         assertEquals("签约协议", rowText(menu, 1, R.id.home_menu_name));
         assertEquals(View.VISIBLE, row(menu, 1).findViewById(R.id.home_menu_red).getVisibility());
+    }
+
+    @Test
+    public void menuOpensH5WithTheResidentFilledInAndNativeScreens() throws Exception {
+        PatientDetailActivity detail = openDetail("P0001");
+        RecyclerView menu = detail.findViewById(R.id.rv_menu);
+        waitFor(() -> "刘建国".equals(text(detail, R.id.tv_name)) && rows(menu) == 7);
+        clickRow(menu, 2);
+        Intent h5 = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), h5.getComponent().getClassName());
+        assertTrue(h5.getStringExtra(BrowserActivity.EXTRA_URL), h5.getStringExtra(BrowserActivity.EXTRA_URL)
+                .endsWith("/doctor/performance-record?residentId=P0001&teamId=T01"));
+        ReflectionHelpers.setStaticField(StrUtil.class, "lastClickTime", 0L);
+        clickRow(menu, 3);
+        Intent face = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FaceinrecordsActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("P0001", face.getStringExtra(FaceinrecordsActivity.USER_ID));
     }
 
     @Test
