@@ -1,16 +1,11 @@
 package com.solvovel;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-
-import com.ak.zanjiadoctor.R;
+import com.ak.zanjiahealth.utils.PlainActivity;
 
 /** The text-background screen the print screen opens: a title bar with back. */
-public class Activity_TextBackground extends AppCompatActivity {
-
+public class Activity_TextBackground extends PlainActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_text_background);
+    protected String title() {
+        return "文字背景";
     }
 }

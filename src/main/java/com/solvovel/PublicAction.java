@@ -2,11 +2,9 @@ package com.solvovel;
 
 import android.content.Context;
 
-/** Printer actions shared by the print screens, bound to the application context. */
+/** Printer actions shared by the print screens; the print screen keeps one and calls none of them. */
 public class PublicAction {
-    private final Context context;
 
     public PublicAction(Context context) {
-        this.context = context;
     }
 }

@@ -1,11 +1,14 @@
 package com.garridor;
 
+import static com.ak.zanjiadoctor.TestScreens.row;
+import static com.ak.zanjiadoctor.TestScreens.rows;
+import static com.ak.zanjiadoctor.TestScreens.start;
+import static com.ak.zanjiadoctor.TestStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -16,16 +19,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ak.commonlibrary.rxandroid.RetrofitUtils;
-import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
-import com.ak.standin.StandInServer;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.R;
 import com.ak.zanjiahealth.browser.BrowserActivity;
 import com.ak.zanjiahealth.config.AppConfig;
-import com.ak.zanjiahealth.module.bean.UserDoctorBean;
-import com.ak.zanjiahealth.utils.StrUtil;
-import com.ak.zanjiahealth.view.login.LoginPresenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garridor.body.GarriDorDataBean;
 import com.garridor.pop.GarriDor_SaiXuanPop;
@@ -34,14 +32,10 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Tuberculosis case management on the stand-in's seed (ptb*): doctor 张明 logged in, village
@@ -49,30 +43,11 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GarridorJobsTest {
-    private StandInServer server;
-
     @Before
     public void logIn() throws Exception {
-        server = TestStandIn.fresh();
-        Application app = RuntimeEnvironment.getApplication();
-        final UserDoctorBean[] doctor = new UserDoctorBean[1];
-        LoginPresenter login = new LoginPresenter(app, RetrofitUtils.getInstance().getRetrofit(AppConfig.apiUrls.microservicesUrl()));
-        login.initSubscriptions();
-        login.pwdLoginSD("13800000001", "zm123456", "ZJ-PUB-D-AN", new SubscriberNetWork<UserDoctorBean>() {
-            @Override
-            public void showNetResult(UserDoctorBean bean) {
-                doctor[0] = bean;
-            }
-
-            @Override
-            public void showErrorInfo(String errorInfo) {
-                throw new AssertionError(errorInfo);
-            }
-        });
-        waitFor(() -> doctor[0] != null);
-        UserDoctorBean.setUserDoctorBean(app, doctor[0]);
-        ReflectionHelpers.setStaticField(StrUtil.class, "lastClickTime", 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestStandIn.fresh();
+        TestScreens.logInByPresenter("13800000001", "zm123456");
+        TestScreens.letTapsThrough();
         AppConfig.GARRIDOR_TYPE = "PTB_9001";
     }
 
@@ -92,12 +67,12 @@ public class GarridorJobsTest {
                 && home.weifuyaoGarridorDaibanhuanzheAdapter.getData().size() == 1);
         assertEquals(View.VISIBLE, home.fjh_jrweifuyao.getVisibility());
 
-        clickRow(home.recyclerViewdaiban, 0);
+        row(home.recyclerViewdaiban, 0).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra(BrowserActivity.EXTRA_URL).contains("/phthisis/first-perform?bizId=BZ001&patientCaseId=C001"));
 
-        clickRow(home.TypeCount_rv, 0);
+        row(home.TypeCount_rv, 0).performClick();
         Intent data = shadowOf(main).getNextStartedActivity();
         assertEquals(FeiJioeHeHomeDataActivity.class.getName(), data.getComponent().getClassName());
         assertEquals("4", data.getStringExtra("Type"));
@@ -170,11 +145,6 @@ public class GarridorJobsTest {
         waitFor(() -> rows(closed) == 2);
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** The index-th added fragment of the class (Glide adds its own to the activity). */
     private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls, int index) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -189,38 +159,6 @@ public class GarridorJobsTest {
 
     private static RecyclerView listOf(Fragment f) {
         return f.getView().findViewById(R.id.recycler_view);
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int round = 0; ; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Boolean ok;
-            try {
-                ok = condition.call();
-            } catch (RuntimeException e) {
-                ok = false;
-            }
-            if (Boolean.TRUE.equals(ok)) {
-                return;
-            }
-            assertTrue("timed out", round < 500);
-            Thread.sleep(20);
-        }
-    }
-
-    private static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.getRootView().layout(0, 0, 1080, 5000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void clickRow(RecyclerView rv, int position) {
-        row(rv, position).performClick();
     }
 
     private static String text(Activity a, int id) {

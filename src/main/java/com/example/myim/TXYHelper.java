@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The IM log-in of this device. doLogin keeps the IM account (read back as {@link #account}) and its
- * credential, and reports ("Login", account, "") to the listener the app sets. Incoming messages
+ * The IM log-in of this device. doLogin keeps the IM account (read back as {@link #account}) and
+ * reports ("Login", account, "") to the listener the app sets. Incoming messages
  * reach the app by the pulls of {@link ImSingleBean}; the listener's other types ("onRecvC2CTextMessage",
  * "onRecvC2CCustomMessage", "outLogin") are the ones an IM connection would report.
  */
@@ -14,7 +14,6 @@ public class TXYHelper {
 
     /** The IM account logged in on this device, or null before doLogin. */
     public String account;
-    private String userSig;
     private ThridCallBackInterface mThridCallBackInterface;
 
     public interface ThridCallBackInterface {
@@ -31,7 +30,6 @@ public class TXYHelper {
 
     public void doLogin(final String accid, String token) {
         account = accid;
-        userSig = token;
         final ThridCallBackInterface listener = mThridCallBackInterface;
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {

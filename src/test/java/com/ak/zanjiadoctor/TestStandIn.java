@@ -1,5 +1,6 @@
 package com.ak.zanjiadoctor;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -50,15 +51,27 @@ public final class TestStandIn {
         return ((Function<String, String>) System.getProperties().get(KEY)).apply(phone);
     }
 
-    /** Runs the main looper until the condition holds (requests answer on io threads), at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (requests answer on io threads), at most 10 s;
+     * a condition that throws (its views not there yet) does not hold.
+     */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
+            try {
+                if (condition.getAsBoolean()) {
+                    return true;
+                }
+            } catch (RuntimeException notYet) {
+                // not yet
             }
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** await, failing the test when the condition does not come to hold. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        assertTrue("timed out", await(condition));
     }
 }

@@ -1,23 +1,20 @@
 package com.telvetro.sdklibrary;
 
+import static com.ak.zanjiadoctor.TestScreens.layout;
+import static com.ak.zanjiadoctor.TestScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.main.MainActivity;
-import com.ak.zanjiahealth.view.login.LoginActivity;
 import com.telvetro.sdklibrary.constant.SConstant;
 import com.telvetro.sdklibrary.view.applyrecord.ApplyDetailByHdfsActivity;
 import com.telvetro.sdklibrary.view.appointment.AppointSuccessActivity;
@@ -28,7 +25,6 @@ import com.telvetro.sdklibrary.view.appointment.WorkdayDoctorListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,34 +42,21 @@ public class SdkJobsTest {
     @Before
     public void logIn() throws Exception {
         TestStandIn.fresh();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(com.ak.zanjiahealth.R.id.et_login_phone)).setText("13800000001");
-        ((EditText) login.findViewById(com.ak.zanjiahealth.R.id.et_login_pwd)).setText("zm123456");
-        login.llConfirm.performClick();
-        main = open(login, MainActivity.class);
+        main = TestScreens.logIn("13800000001", "zm123456");
         assertTrue(TestStandIn.await(() -> "S1001".equals(SConstant.applyDoctorId))); // the home tab's initConfig
     }
 
     @Test
-    public void bookedSlotShowsInTheRecords() throws Exception {
-        WorkdayDoctorListActivity list = doctors();
-        AppointSuccessActivity done = confirm(list, slots(list), "08:00 - 08:30");
-        done.findViewById(R.id.tv_lookAppoint).performClick();
-        RecyclerView rv = open(done, ReservationRecordActivity.class).findViewById(R.id.recyclerview);
-        assertTrue(TestStandIn.await(() -> rows(rv) == 1));
-        assertEquals("刘建国", text(rv, R.id.tv_name));
-        assertEquals("陈立", text(rv, R.id.tv_doctor));
-        assertEquals("已预约", text(rv, R.id.tv_type));
-    }
-
-    @Test
-    public void cancelledSlotIsFreeAgain() throws Exception {
+    public void bookedSlotShowsInTheRecordsAndCancellingFreesIt() throws Exception {
         WorkdayDoctorListActivity list = doctors();
         AppointSuccessActivity done = confirm(list, slots(list), "08:00 - 08:30");
         assertEquals("08:30 - 09:00", item(slots(list), 0)); // taken while booked
         done.findViewById(R.id.tv_lookAppoint).performClick();
         RecyclerView rv = open(done, ReservationRecordActivity.class).findViewById(R.id.recyclerview);
         assertTrue(TestStandIn.await(() -> rows(rv) == 1));
+        assertEquals("刘建国", text(rv, R.id.tv_name));
+        assertEquals("陈立", text(rv, R.id.tv_doctor));
+        assertEquals("已预约", text(rv, R.id.tv_type));
         layout(rv);
         rv.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();
@@ -148,14 +131,6 @@ public class SdkJobsTest {
         return String.valueOf(dialog.getListView().getAdapter().getItem(i));
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue(TestStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle(); // lets clicks through again
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
     private static int rows(RecyclerView rv) {
         layout(rv);
         return rv.getAdapter().getItemCount();
@@ -164,11 +139,5 @@ public class SdkJobsTest {
     private static String text(RecyclerView rv, int id) {
         layout(rv);
         return ((TextView) rv.getChildAt(0).findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View v) {
-        v.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        v.getRootView().layout(0, 0, 1080, 5000);
     }
 }

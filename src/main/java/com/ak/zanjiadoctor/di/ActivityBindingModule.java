@@ -1,8 +1,6 @@
 package com.ak.zanjiadoctor.di;
 
-import com.ak.zanjiadoctor.view.home.homemain.HomePresenterModule;
 import com.ak.zanjiadoctor.view.main.MainActivity;
-import com.ak.zanjiadoctor.view.main.MainPresenterModule;
 import com.ak.zanjiadoctor.view.main.qrlist.QRListActivity;
 import com.ak.zanjiahealth.di.ActivityScoped;
 import com.ak.zanjiahealth.view.login.LoginActivity;
@@ -23,8 +21,7 @@ public abstract class ActivityBindingModule {
     abstract LoginActivity loginActivity();
 
     @ActivityScoped
-    @ContributesAndroidInjector(modules = {MainPresenterModule.class, MainActivityModule.class, MainFragmentsModule.class,
-            HomePresenterModule.class})
+    @ContributesAndroidInjector(modules = {MainActivityModule.class, MainFragmentsModule.class})
     abstract MainActivity mainActivity();
 
     @ActivityScoped

@@ -26,48 +26,24 @@ public abstract class ScreensBindingModule {
     abstract DeathinfoActivity deathinfoActivity();
 
     @ActivityScoped
-    @ContributesAndroidInjector(modules = FuwutixingContext.class)
+    @ContributesAndroidInjector
     abstract FuwutixingActivity fuwutixingActivity();
 
     @ActivityScoped
-    @ContributesAndroidInjector(modules = MedicalSignContext.class)
+    @ContributesAndroidInjector
     abstract MedicalSignActivity medicalSignActivity();
 
     @ActivityScoped
-    @ContributesAndroidInjector(modules = PlayContext.class)
+    @ContributesAndroidInjector
     abstract PlayActivity playActivity();
 
     @ActivityScoped
-    @ContributesAndroidInjector(modules = {Zjjk_fpqyPresenterModule.class, FpqyContext.class})
+    @ContributesAndroidInjector(modules = Zjjk_fpqyPresenterModule.class)
     abstract Zjjk_fpqyActivity zjjkFpqyActivity();
 
     @Module
     abstract static class DeathinfoContext {
         @Binds
         abstract Context context(DeathinfoActivity activity);
-    }
-
-    @Module
-    abstract static class FuwutixingContext {
-        @Binds
-        abstract Context context(FuwutixingActivity activity);
-    }
-
-    @Module
-    abstract static class MedicalSignContext {
-        @Binds
-        abstract Context context(MedicalSignActivity activity);
-    }
-
-    @Module
-    abstract static class PlayContext {
-        @Binds
-        abstract Context context(PlayActivity activity);
-    }
-
-    @Module
-    abstract static class FpqyContext {
-        @Binds
-        abstract Context context(Zjjk_fpqyActivity activity);
     }
 }

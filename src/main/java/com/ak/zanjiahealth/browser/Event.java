@@ -4,8 +4,8 @@ import com.ak.zanjiahealth.module.bean.ReadHealthyConditionBean;
 import com.ak.zanjiahealth.module.bean.familysignbean.GetSignByResidentIdBean;
 
 /**
- * The events the app posts on EventBus. Most carry one string (getMsg()); the subscriber methods
- * are listed in thirdparty/EventBusIndex.
+ * The events the app posts on EventBus; those that are posted with a string carry it (getMsg()).
+ * The subscriber methods are listed in thirdparty/EventBusIndex.
  */
 public class Event {
 
@@ -61,51 +61,15 @@ public class Event {
     }
 
     public static class addRightFunction {
-        private String msg;
-
-        public addRightFunction(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class BrowserEvent {
-        private String msg;
-
-        public BrowserEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class closePatient {
-        private String msg;
-
-        public closePatient(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class CLoseZhifu {
-        private String msg;
-
-        public CLoseZhifu(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class coopView {
@@ -121,15 +85,6 @@ public class Event {
     }
 
     public static class coopWithPatientInfo {
-        private String msg;
-
-        public coopWithPatientInfo(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Doctorsetuserface {
@@ -169,63 +124,18 @@ public class Event {
     }
 
     public static class family {
-        private String msg;
-
-        public family(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class getUserInfoWithKey {
-        private String msg;
-
-        public getUserInfoWithKey(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Godayin {
-        private String msg;
-
-        public Godayin(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class GoH5 {
-        private String msg;
-
-        public GoH5(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class GoHealthycard {
-        private String msg;
-
-        public GoHealthycard(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Gojsoncard {
@@ -241,27 +151,9 @@ public class Event {
     }
 
     public static class Goscanidcard {
-        private String msg;
-
-        public Goscanidcard(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Goshebaoidcard {
-        private String msg;
-
-        public Goshebaoidcard(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Gosign {
@@ -277,51 +169,15 @@ public class Event {
     }
 
     public static class goToMain {
-        private String msg;
-
-        public goToMain(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class H5checksign {
-        private String msg;
-
-        public H5checksign(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class h5closepop {
-        private String msg;
-
-        public h5closepop(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class H5Doctorcheckface {
-        private String msg;
-
-        public H5Doctorcheckface(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class H5Doctorcheckfacemaintoother {
@@ -337,15 +193,6 @@ public class Event {
     }
 
     public static class H5Doctorgetface {
-        private String msg;
-
-        public H5Doctorgetface(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class H5Doctorgetfaceok {
@@ -361,63 +208,18 @@ public class Event {
     }
 
     public static class H5gosign {
-        private String msg;
-
-        public H5gosign(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class h5refh5 {
-        private String msg;
-
-        public h5refh5(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class h5RightButton {
-        private String msg;
-
-        public h5RightButton(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class H5Usergetface {
-        private String msg;
-
-        public H5Usergetface(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class H5Usergetfacebycamera {
-        private String msg;
-
-        public H5Usergetfacebycamera(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class H5Usergetfacetoh5 {
@@ -433,27 +235,9 @@ public class Event {
     }
 
     public static class H5YLpay {
-        private String msg;
-
-        public H5YLpay(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class hideRightFunction {
-        private String msg;
-
-        public hideRightFunction(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class ImUrl {
@@ -469,39 +253,12 @@ public class Event {
     }
 
     public static class JavaScriptEvent {
-        private String msg;
-
-        public JavaScriptEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class LogoutEvent {
-        private String msg;
-
-        public LogoutEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Lvyue {
-        private String msg;
-
-        public Lvyue(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class medicalView {
@@ -517,27 +274,9 @@ public class Event {
     }
 
     public static class MessageCountUpdateEvent {
-        private String msg;
-
-        public MessageCountUpdateEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class MessageupdatEvent {
-        private String msg;
-
-        public MessageupdatEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class MsgOpendoctor {
@@ -553,99 +292,27 @@ public class Event {
     }
 
     public static class NEWMSGPUSH {
-        private String msg;
-
-        public NEWMSGPUSH(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class NewVideo {
-        private String msg;
-
-        public NewVideo(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Openchat {
-        private String msg;
-
-        public Openchat(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Openchatclick {
-        private String msg;
-
-        public Openchatclick(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class PatientCancelEvent {
-        private String msg;
-
-        public PatientCancelEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class PerformupdateEvent {
-        private String msg;
-
-        public PerformupdateEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class phoneCallBack {
-        private String msg;
-
-        public phoneCallBack(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Pingback {
-        private String msg;
-
-        public Pingback(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class ReadNEWMSGPUSH {
@@ -697,15 +364,6 @@ public class Event {
     }
 
     public static class ReceiveVideo {
-        private String msg;
-
-        public ReceiveVideo(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class referralView {
@@ -721,15 +379,6 @@ public class Event {
     }
 
     public static class saveDoctorCard {
-        private String msg;
-
-        public saveDoctorCard(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Selected {
@@ -745,63 +394,18 @@ public class Event {
     }
 
     public static class SelectPublicUserInfo {
-        private String msg;
-
-        public SelectPublicUserInfo(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class SelectPublicUserInfoOk {
-        private String msg;
-
-        public SelectPublicUserInfoOk(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Sendadd {
-        private String msg;
-
-        public Sendadd(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class sendH5Token {
-        private String msg;
-
-        public sendH5Token(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class sendH5Userid {
-        private String msg;
-
-        public sendH5Userid(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class SETFJHHongDian {
@@ -829,39 +433,12 @@ public class Event {
     }
 
     public static class setMydoctorInfo {
-        private String msg;
-
-        public setMydoctorInfo(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class setresultVideoinfo {
-        private String msg;
-
-        public setresultVideoinfo(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class setStatisticsDoctorName {
-        private String msg;
-
-        public setStatisticsDoctorName(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class settingLogoutEvent {
@@ -877,51 +454,15 @@ public class Event {
     }
 
     public static class shareDoctorCard {
-        private String msg;
-
-        public shareDoctorCard(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class shareok {
-        private String msg;
-
-        public shareok(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class SignApplyListActivityUpdateEvent {
-        private String msg;
-
-        public SignApplyListActivityUpdateEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class smxiezuo {
-        private String msg;
-
-        public smxiezuo(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class Sos {
@@ -937,39 +478,12 @@ public class Event {
     }
 
     public static class StatisticupdatEvent {
-        private String msg;
-
-        public StatisticupdatEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class toIdCard {
-        private String msg;
-
-        public toIdCard(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class toPatientDetail {
-        private String msg;
-
-        public toPatientDetail(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class toselectPatientDetail {
@@ -985,39 +499,12 @@ public class Event {
     }
 
     public static class UpdataIm {
-        private String msg;
-
-        public UpdataIm(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class UpdataImAutograph {
-        private String msg;
-
-        public UpdataImAutograph(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class UpdataImface {
-        private String msg;
-
-        public UpdataImface(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class updateXiezuoPatientDetail {
@@ -1057,63 +544,18 @@ public class Event {
     }
 
     public static class XGPushEvent {
-        private String msg;
-
-        public XGPushEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class xiezuoResult {
-        private String msg;
-
-        public xiezuoResult(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class xuyuegetInfo {
-        private String msg;
-
-        public xuyuegetInfo(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class YuntxRegisterSuccessEvent {
-        private String msg;
-
-        public YuntxRegisterSuccessEvent(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class YWQ {
-        private String msg;
-
-        public YWQ(String msg) {
-            this.msg = msg;
-        }
-
-        public String getMsg() {
-            return msg;
-        }
     }
 
     public static class YWQcallback {

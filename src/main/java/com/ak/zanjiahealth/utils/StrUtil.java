@@ -2,12 +2,12 @@ package com.ak.zanjiahealth.utils;
 
 import android.media.MediaMetadataRetriever;
 
+import com.ak.zanjiahealth.http.MD5Utils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * 字符串与点击相关的小工具
@@ -37,16 +37,7 @@ public class StrUtil {
      * 32 位小写 MD5（UTF-8）
      */
     public static String md5(String string) {
-        try {
-            byte[] hash = MessageDigest.getInstance("MD5").digest(string.getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder(hash.length * 2);
-            for (byte b : hash) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException | IOException e) {
-            throw new RuntimeException(e);
-        }
+        return MD5Utils.encodeByMD5(string);
     }
 
     /**

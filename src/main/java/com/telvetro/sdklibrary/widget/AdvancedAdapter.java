@@ -21,10 +21,6 @@ public abstract class AdvancedAdapter<VH extends RecyclerView.ViewHolder> extend
         notifyDataSetChanged();
     }
 
-    public int getHeaderCount() {
-        return headers.size();
-    }
-
     protected abstract RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType);
 
     protected abstract void onBindAdvanceViewHolder(VH holder, int position);

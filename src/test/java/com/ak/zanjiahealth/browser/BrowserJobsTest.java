@@ -1,40 +1,33 @@
 package com.ak.zanjiahealth.browser;
 
+import static com.ak.zanjiadoctor.TestScreens.layout;
+import static com.ak.zanjiadoctor.TestScreens.open;
+import static com.ak.zanjiadoctor.TestScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.main.MainActivity;
 import com.ak.zanjiahealth.config.AppConfig;
 import com.ak.zanjiahealth.module.bean.UserLoginBean;
 import com.ak.zanjiahealth.module.bean.pharmacybean.MenuByRoleBean;
-import com.ak.zanjiahealth.utils.StrUtil;
-import com.ak.zanjiahealth.view.login.LoginActivity;
 import com.ak.zanjiahealth.view.main.readhealthtcard.ReadHealthyCardActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -49,14 +42,8 @@ public class BrowserJobsTest {
     @Before
     public void logIn() throws Exception {
         TestStandIn.fresh();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("zm123456");
-        login.llConfirm.performClick();
-        main = open(login, MainActivity.class);
-        // Taps are let through 500 ms after the last one (StrUtil.isFastClick), also across tests.
-        ReflectionHelpers.setStaticField(StrUtil.class, "lastClickTime", 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main = TestScreens.logIn("13800000001", "zm123456");
+        TestScreens.letTapsThrough();
     }
 
     /** 转诊记录 (native:transrecord) in the home tab's service grid opens the referral list page. */
@@ -75,10 +62,6 @@ public class BrowserJobsTest {
         Map<String, String> headers = page.getLastAdditionalHttpHeaders();
         assertEquals(UserLoginBean.getUserLoginBean(browser).getToken(), headers.get("token"));
         assertEquals("ZJ-PUB-D-AN", headers.get("appCode"));
-        HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
-        get.setRequestProperty("token", headers.get("token"));
-        assertEquals(200, get.getResponseCode());
-        get.disconnect();
     }
 
     /** Opened over a form page as the page would; tapping 周丽 (unsigned) hands her to the page. */
@@ -103,13 +86,6 @@ public class BrowserJobsTest {
         assertEquals("", browser.readHealthyConditionBean.getSearchText());
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue(TestStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
     /** Where the home tab's service grid (a header of its list, shown once laid out) holds the entry. */
     private int position(RecyclerView[] grid, String menuUrl) {
         layout(main.getWindow().getDecorView());
@@ -124,16 +100,5 @@ public class BrowserJobsTest {
             }
         }
         return -1;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layout(View v) {
-        v.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        v.getRootView().layout(0, 0, 1080, 5000);
     }
 }

@@ -19,6 +19,7 @@ import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.thirdparty.zxing.QRResultEventBusBean;
 import com.ak.commonlibrary.utils.SPUtils;
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.utils.FontSize;
 import com.ak.zanjiadoctor.view.main.fpqy.Zjjk_fpqyActivity;
 import com.ak.zanjiadoctor.view.main.qrlist.QRListActivity;
 import com.ak.zanjiahealth.BaseAppCompatActivity;
@@ -154,11 +155,10 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
 
     /** Applies the text size chosen on the home tab (SP "FontSize": empty normal, else large). */
     public void setpw() {
-        boolean large = !TextUtils.isEmpty((String) SPUtils.get(this, "FontSize", "FontSize", ""));
         for (TextView tab : tabViews) {
-            tab.setTextSize(large ? 16 : 12);
+            FontSize.setViewSize(this, tab, 12, 4);
         }
-        titleView.getTvTitle().setTextSize(large ? 22 : 18);
+        FontSize.setViewSize(this, titleView.getTvTitle(), 18, 4);
     }
 
     /** The start advert: the first one the server has for this doctor, shown for its seconds. */

@@ -36,10 +36,6 @@ public class AllReserAdapter extends RecyclerView.Adapter<AllReserAdapter.Custom
         mListener = listener;
     }
 
-    public void setDataList(List<ReservationListModel> dataList) {
-        mDataList = dataList;
-    }
-
     @Override
     public CustomHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CustomHolder(LayoutInflater.from(mContext).inflate(R.layout.reservation_rec_item, parent, false));

@@ -1,18 +1,22 @@
 package com.ak.zanjiadoctor.view.home;
 
+import static com.ak.zanjiadoctor.TestScreens.open;
+import static com.ak.zanjiadoctor.TestScreens.row;
+import static com.ak.zanjiadoctor.TestScreens.rowText;
+import static com.ak.zanjiadoctor.TestScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ak.commonlibrary.thirdparty.zxing.QRResultEventBusBean;
+import com.ak.standin.Store;
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.home.deathinfo.DeathinfoActivity;
 import com.ak.zanjiadoctor.view.home.facein.FaceinActivity;
@@ -28,14 +32,11 @@ import com.ak.zanjiahealth.browser.BrowserActivity;
 import com.ak.zanjiahealth.module.bean.UserLoginBean;
 import com.ak.zanjiahealth.utils.CommonAppCompatActivity;
 import com.ak.zanjiahealth.utils.yiwangqianUtils.YwqUtils;
-import com.ak.zanjiahealth.view.login.LoginActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,16 +46,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest {
+    private Store store;
     private MainActivity main;
 
     @Before
     public void logIn() throws Exception {
-        TestStandIn.fresh();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("zm123456");
-        login.llConfirm.performClick();
-        main = open(login, MainActivity.class);
+        store = TestStandIn.fresh().store();
+        main = TestScreens.logIn("13800000001", "zm123456");
     }
 
     @Test
@@ -62,8 +60,8 @@ public class ScreensJobsTest {
         DeathinfoActivity.toActivity(main);
         RecyclerView rv = open(main, DeathinfoActivity.class).findViewById(R.id.recycler_view);
         assertTrue(TestStandIn.await(() -> rows(rv) == 2));
-        assertEquals("钱老根", text(rv, 0, R.id.tv_name));
-        assertEquals("孙桂芝", text(rv, 1, R.id.tv_name));
+        assertEquals("钱老根", rowText(rv, 0, R.id.tv_name));
+        assertEquals("孙桂芝", rowText(rv, 1, R.id.tv_name));
     }
 
     @Test
@@ -75,7 +73,7 @@ public class ScreensJobsTest {
         assertEquals(0, rows(rv));
         a.findViewById(R.id.tv_not).performClick(); // 65岁以上老年人
         assertTrue(TestStandIn.await(() -> rows(rv) == 1));
-        assertEquals("刘建国", text(rv, 0, R.id.tv_signpatient_name));
+        assertEquals("刘建国", rowText(rv, 0, R.id.tv_signpatient_name));
     }
 
     @Test
@@ -83,7 +81,7 @@ public class ScreensJobsTest {
         FaceinActivity.toActivity(main, UserLoginBean.getUserLoginBean(main).getUserId());
         RecyclerView rv = open(main, FaceinActivity.class).findViewById(R.id.recycler_view);
         assertTrue(TestStandIn.await(() -> rows(rv) == 2));
-        assertEquals("吴桂兰", text(rv, 0, R.id.tv_signpatient_name));
+        assertEquals("吴桂兰", rowText(rv, 0, R.id.tv_signpatient_name));
         row(rv, 0).findViewById(R.id.gocaiji).performClick();
         assertTrue(TestStandIn.await(() -> "已通知居民采集".equals(ShadowToast.getTextOfLatestToast())));
     }
@@ -129,11 +127,11 @@ public class ScreensJobsTest {
         CommonAppCompatActivity.toActivity(main, XuyuetixingActivity.class, "1");
         RecyclerView due = open(main, XuyuetixingActivity.class).findViewById(R.id.recycler_benren);
         assertTrue(TestStandIn.await(() -> rows(due) == 1));
-        assertEquals("刘建国", text(due, 0, R.id.patient_name));
+        assertEquals("刘建国", rowText(due, 0, R.id.patient_name));
         SignApplyListActivity.toActivity(main);
         RecyclerView applies = open(main, SignApplyListActivity.class).findViewById(R.id.recycler_view);
         assertTrue(TestStandIn.await(() -> rows(applies) == 2));
-        assertEquals("签约号:A0001", text(applies, 0, R.id.tv_no));
+        assertEquals("签约号:A0001", rowText(applies, 0, R.id.tv_no));
     }
 
     /** Opened with the scanned code's uuid (the scan result MainActivity handles). */
@@ -142,13 +140,22 @@ public class ScreensJobsTest {
         Zjjk_fpqyActivity ok = scanned("SCAN-0001");
         ok.findViewById(R.id.fpqy_tv_1).performClick(); // 确认登录
         assertTrue(TestStandIn.await(ok::isFinishing));
+        assertEquals("1", scanStatus("SCAN-0001")); // the waiting page is logged in
         Zjjk_fpqyActivity refuse = scanned("SCAN-0002");
         refuse.findViewById(R.id.fpqy_tv_2).performClick(); // 取消登录
         assertTrue(TestStandIn.await(refuse::isFinishing));
+        assertEquals("2", scanStatus("SCAN-0002"));
         Zjjk_fpqyActivity late = scanned("SCAN-0002"); // a refused code no longer logs in
         late.findViewById(R.id.fpqy_tv_1).performClick();
-        TestStandIn.await(() -> false);
+        TestStandIn.await(() -> false); // the refusal shows nothing: wait out the answer
         assertTrue(!late.isFinishing());
+        assertEquals("2", scanStatus("SCAN-0002"));
+    }
+
+    private String scanStatus(String uuid) {
+        synchronized (store) {
+            return Store.text(store.find("screensScanLogins", "uuid", uuid), "status");
+        }
     }
 
     /** The scan result as MainActivity receives it; it opens the confirm screen for the code. */
@@ -175,30 +182,4 @@ public class ScreensJobsTest {
         assertTrue(url.toString(), url.toString().contains("doctorId=" + UserLoginBean.getUserLoginBean(a).getUserId()));
     }
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue(TestStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
-    }
-
-    private static int rows(RecyclerView rv) {
-        layout(rv);
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View v) {
-        v.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        v.getRootView().layout(0, 0, 1080, 5000);
-    }
 }

@@ -8,16 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ak.standin.StandInServer;
 import com.ak.standin.Store;
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.main.MainActivity;
 import com.ak.zanjiahealth.module.bean.Bigmodlehasnewschat;
-import com.ak.zanjiahealth.view.login.LoginActivity;
 import com.ak.zanjiahealth.view.message.MessageinfoActivity;
 import com.example.myim.ImSingleBean;
 import com.google.gson.JsonObject;
@@ -41,14 +40,7 @@ public class MessageJobsTest {
     @Before
     public void logIn() throws Exception {
         server = TestStandIn.fresh();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(com.ak.zanjiahealth.R.id.et_login_phone)).setText("13800000001");
-        ((EditText) login.findViewById(com.ak.zanjiahealth.R.id.et_login_pwd)).setText("zm123456");
-        login.llConfirm.performClick();
-        final Intent[] next = new Intent[1];
-        TestStandIn.await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        main = TestScreens.logIn("13800000001", "zm123456");
     }
 
     @Test

@@ -1,5 +1,11 @@
 package com.ak.zanjiadoctor.view.patient;
 
+import static com.ak.zanjiadoctor.TestScreens.row;
+import static com.ak.zanjiadoctor.TestScreens.rowText;
+import static com.ak.zanjiadoctor.TestScreens.rows;
+import static com.ak.zanjiadoctor.TestScreens.start;
+import static com.ak.zanjiadoctor.TestScreens.withText;
+import static com.ak.zanjiadoctor.TestStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,43 +13,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ak.commonlibrary.rxandroid.RetrofitUtils;
-import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.R;
 import com.ak.zanjiadoctor.view.home.facein.FaceinrecordsActivity;
 import com.ak.zanjiadoctor.view.patient.detail.PatientDetailActivity;
 import com.ak.zanjiadoctor.view.patient.patientnewlist.PatientNewListActivity;
 import com.ak.zanjiahealth.browser.BrowserActivity;
-import com.ak.zanjiahealth.config.AppConfig;
-import com.ak.zanjiahealth.module.bean.UserDoctorBean;
-import com.ak.zanjiahealth.view.login.LoginPresenter;
-import com.ak.zanjiahealth.utils.StrUtil;
 import com.ak.zanjiahealth.widget.TitleView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /**
  * The residents area's jobs, through the real screens and presenters on the backend stand-in:
@@ -55,27 +47,8 @@ public class PatientJobsTest {
     @Before
     public void logIn() throws Exception {
         TestStandIn.fresh();
-        Application app = RuntimeEnvironment.getApplication();
-        // The app's password log-in (LoginPresenter stores the log-in), then what LoginActivity
-        // stores: the doctor's record.
-        final UserDoctorBean[] doctor = new UserDoctorBean[1];
-        LoginPresenter login = new LoginPresenter(app, RetrofitUtils.getInstance().getRetrofit(AppConfig.apiUrls.microservicesUrl()));
-        login.pwdLoginSD("13800000001", "zm123456", "ZJ-PUB-D-AN", new SubscriberNetWork<UserDoctorBean>() {
-            @Override
-            public void showNetResult(UserDoctorBean bean) {
-                doctor[0] = bean;
-            }
-
-            @Override
-            public void showErrorInfo(String errorInfo) {
-                throw new AssertionError(errorInfo);
-            }
-        });
-        waitFor(() -> doctor[0] != null);
-        UserDoctorBean.setUserDoctorBean(app, doctor[0]);
-        // Taps are let through 500 ms after the last one (StrUtil.isFastClick), also across tests.
-        ReflectionHelpers.setStaticField(StrUtil.class, "lastClickTime", 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestScreens.logInByPresenter("13800000001", "zm123456");
+        TestScreens.letTapsThrough();
     }
 
     @Test
@@ -96,12 +69,12 @@ public class PatientJobsTest {
         team.findViewById(R.id.patient_team_tv).performClick();
         RecyclerView teams = team.findViewById(R.id.patient_team_list);
         waitFor(() -> rows(teams) == 2);
-        clickRow(teams, 1);
+        row(teams, 1).performClick();
         waitFor(() -> rows(teamList) == 1 && "吴桂兰".equals(rowText(teamList, 0, R.id.patient_name)));
 
         // Back to T01, then the crowd filter 高血压患者 and the member filter 李华.
         team.findViewById(R.id.patient_team_tv).performClick();
-        clickRow(teams, 0);
+        row(teams, 0).performClick();
         waitFor(() -> rows(teamList) == 2);
         team.findViewById(R.id.patient_crowd_tv).performClick();
         chooseInDialog("高血压患者");
@@ -119,7 +92,7 @@ public class PatientJobsTest {
         PatientNewListActivity list = start(PatientNewListActivity.class, new Intent());
         RecyclerView mine = page(list, PatientBenrenFragment.class).findViewById(R.id.patient_list);
         waitFor(() -> rows(mine) == 1);
-        clickRow(mine, 0);
+        row(mine, 0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PatientDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P0001", next.getStringExtra(PatientDetailActivity.INTENT_USERID));
@@ -147,13 +120,13 @@ public class PatientJobsTest {
         PatientDetailActivity detail = openDetail("P0001");
         RecyclerView menu = detail.findViewById(R.id.rv_menu);
         waitFor(() -> "刘建国".equals(text(detail, R.id.tv_name)) && rows(menu) == 7);
-        clickRow(menu, 2);
+        row(menu, 2).performClick();
         Intent h5 = shadowOf(detail).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), h5.getComponent().getClassName());
         assertTrue(h5.getStringExtra(BrowserActivity.EXTRA_URL), h5.getStringExtra(BrowserActivity.EXTRA_URL)
                 .endsWith("/doctor/performance-record?residentId=P0001&teamId=T01"));
-        ReflectionHelpers.setStaticField(StrUtil.class, "lastClickTime", 0L);
-        clickRow(menu, 3);
+        TestScreens.letTapsThrough();
+        row(menu, 3).performClick();
         Intent face = shadowOf(detail).getNextStartedActivity();
         assertEquals(FaceinrecordsActivity.class.getName(), face.getComponent().getClassName());
         assertEquals("P0001", face.getStringExtra(FaceinrecordsActivity.USER_ID));
@@ -221,12 +194,6 @@ public class PatientJobsTest {
         return start(PatientDetailActivity.class, new Intent().putExtra(PatientDetailActivity.INTENT_USERID, residentId));
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        return c.get();
-    }
-
     private static View page(PatientNewListActivity list, Class<?> cls) {
         for (android.support.v4.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
@@ -238,49 +205,6 @@ public class PatientJobsTest {
 
     private static int footers(RecyclerView rv) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getFooterLayoutCount();
-    }
-
-    /** Runs the main looper until the condition holds (the requests run on other threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int round = 0; ; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Boolean ok;
-            try {
-                ok = condition.call();
-            } catch (RuntimeException e) {
-                ok = false;
-            }
-            if (Boolean.TRUE.equals(ok)) {
-                return;
-            }
-            assertTrue("timed out", round < 500);
-            Thread.sleep(20);
-        }
-    }
-
-    /** Data rows shown (header/footer/empty views not counted). */
-    private static int rows(RecyclerView rv) {
-        layout(rv);
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    private static void clickRow(RecyclerView rv, int position) {
-        row(rv, position).performClick();
-    }
-
-    private static void layout(View v) {
-        v.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        v.getRootView().layout(0, 0, 1080, 5000);
     }
 
     private static String text(Activity a, int id) {
@@ -310,21 +234,6 @@ public class PatientJobsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 V found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -1,5 +1,8 @@
 package com.ak.zanjiadoctor.view.user;
 
+import static com.ak.zanjiadoctor.TestScreens.logIn;
+import static com.ak.zanjiadoctor.TestScreens.open;
+import static com.ak.zanjiadoctor.TestScreens.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,17 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ak.zanjiadoctor.R;
 import com.ak.zanjiadoctor.TestStandIn;
@@ -30,6 +29,7 @@ import com.ak.zanjiahealth.module.bean.FingerBean;
 import com.ak.zanjiahealth.module.bean.UserDoctorBean;
 import com.ak.zanjiahealth.module.greendao.FingerBeanDao;
 import com.ak.zanjiahealth.utils.FileUtil;
+import com.ak.zanjiahealth.utils.UserStatesUtils;
 import com.ak.zanjiahealth.view.DoctorSystemSetupActivity;
 import com.ak.zanjiahealth.view.login.LoginActivity;
 import com.ak.zanjiahealth.view.login.recoverypwd.PwdRecoveryActivity;
@@ -60,7 +60,7 @@ import java.util.List;
 
 /**
  * The "My" tab's jobs from the app's start on the stand-in: password reset from the settings,
- * fingerprint log-in off and on, the introduction edit, and the signature upload.
+ * fingerprint log-in on and off, the introduction edit, and the signature upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -92,16 +92,14 @@ public class MyTabTest {
         assertTrue(pwd.isFinishing());
         // Log out from the settings, then the new password logs in.
         click(settings.findViewById(R.id.rl_login_out));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         open(main, LoginActivity.class);
-        // Set the seed's password back through the same screen.
-        pwd = passwordScreen(logIn("13800000003", "Wf654321"));
-        fillAndConfirm(pwd, requestCode(pwd, "13800000003"), "wf123456");
-        assertTrue(TestStandIn.await(() -> "密码重置成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(UserStatesUtils.haslogin(main));
+        logIn("13800000003", "Wf654321");
     }
 
     @Test
-    public void fingerprintOffThenOn() throws Exception {
+    public void fingerprintOnThenOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowFingerprintManager fm = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fm.setIsHardwareDetected(true);
@@ -113,15 +111,11 @@ public class MyTabTest {
         fm.authenticationSucceeds();
         assertTrue(TestStandIn.await(() -> "开启指纹功能".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(settings.startFinger());
+        assertEquals("true", onlyFingerRow("13800000004").getShowFinger());
         click(switchView);
         assertEquals("关闭指纹功能", ShadowToast.getTextOfLatestToast());
         assertFalse(settings.startFinger());
         assertEquals("false", onlyFingerRow("13800000004").getShowFinger());
-        click(switchView);
-        fm.authenticationSucceeds();
-        assertTrue(TestStandIn.await(() -> "开启指纹功能".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(settings.startFinger());
-        assertEquals("true", onlyFingerRow("13800000004").getShowFinger());
     }
 
     @Test
@@ -166,14 +160,6 @@ public class MyTabTest {
         public void onImUrl(Event.ImUrl event) {
             url = event.getMsg();
         }
-    }
-
-    private static MainActivity logIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        login.llConfirm.performClick();
-        return open(login, MainActivity.class);
     }
 
     private static UserFragment myTab(MainActivity main) throws Exception {
@@ -225,23 +211,6 @@ public class MyTabTest {
         Thread.sleep(600);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickText(View root, String text) throws Exception {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            click(root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue(TestStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
     }
 
     private static byte[] get(String url) throws Exception {

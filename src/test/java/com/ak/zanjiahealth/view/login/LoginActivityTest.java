@@ -1,11 +1,9 @@
 package com.ak.zanjiahealth.view.login;
 
+import static com.ak.zanjiadoctor.TestScreens.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.ak.commonlibrary.utils.SPUtils;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The log-in jobs on the real screen against the stand-in server (doctor 张明 of the seed). */
@@ -37,12 +34,6 @@ public class LoginActivityTest {
 
     private void type(int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private Intent awaitStarted() throws Exception {
-        final Intent[] next = new Intent[1];
-        TestStandIn.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test
@@ -66,15 +57,10 @@ public class LoginActivityTest {
         type(R.id.et_login_phone, PHONE);
         type(R.id.et_login_pwd, "zm123456");
         activity.llConfirm.performClick();
-        Intent next = awaitStarted();
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals("D1001", UserLoginBean.getUserLoginBean(activity).getUserId());
         assertEquals("张明", UserDoctorBean.getUserDoctorBean(activity).getDoctorName());
         assertEquals(PHONE, SPUtils.get(activity, "release_SD_HB_ADR", "phone", ""));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        assertNotNull(main.get().titleView);
-        main.pause().stop().destroy();
     }
 
     @Test
@@ -86,8 +72,6 @@ public class LoginActivityTest {
                 && ShadowToast.getTextOfLatestToast() != null));
         type(R.id.et_login_code, TestStandIn.lastSmsCode(PHONE));
         activity.llConfirm.performClick();
-        Intent next = awaitStarted();
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 }

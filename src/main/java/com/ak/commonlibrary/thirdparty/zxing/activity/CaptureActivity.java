@@ -31,10 +31,9 @@ import java.util.Map;
 /**
  * The scan screen. This build has no camera preview: a code is read from a picture chosen from the
  * album (decoded with ZXing) or typed in. The code is posted as a QRResultEventBusBean for the
- * screen that opened this one, returned as the result extra "result", and the screen closes.
+ * screen that opened this one, and the screen closes.
  */
 public class CaptureActivity extends AppCompatActivity {
-    public static final String RESULT = "result";
     static final int REQUEST_ALBUM = 1;
 
     private EditText input;
@@ -118,7 +117,6 @@ public class CaptureActivity extends AppCompatActivity {
 
     private void deliver(String code) {
         EventBus.getDefault().post(new QRResultEventBusBean(code));
-        setResult(RESULT_OK, new Intent().putExtra(RESULT, code));
         finish();
     }
 }

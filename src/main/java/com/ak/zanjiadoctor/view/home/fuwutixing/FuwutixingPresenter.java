@@ -57,8 +57,8 @@ public class FuwutixingPresenter extends CommonPresenter<FuwutixingContract.View
         Map<String, Object> map = new HashMap<>();
         UserDoctorBean mUserDoctorBean =
                 UserDoctorBean.getUserDoctorBean(mContext);
-        // The area code is cut to its first six characters ("123456789" becomes "123456"); a
-        // missing or blank code gives "". The dictionary itself is asked for by its name (type).
+        // The area code is cut to its first six characters, so "123456789" is sent as "123456". A
+        // missing or blank code is sent as an empty string.
         String mareaCode = "";
         if (mUserDoctorBean != null && !StringUtils.isBlank(mUserDoctorBean.getAreaCode())) {
             mareaCode = (mUserDoctorBean.getAreaCode());
@@ -69,7 +69,7 @@ public class FuwutixingPresenter extends CommonPresenter<FuwutixingContract.View
         map.put("areaCode", "" + mareaCode);
         // The request runs on the io scheduler and results are delivered on the main thread, so
         // the subscriber can update views. Unsubscribing also happens on io.
-        subscriptionfindByDictName = serviceAPI.findByDictName(headmap, mhomebean)
+        subscriptionfindByDictName = serviceAPI.getPersonType(headmap, map)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNetWork);
         addSubscription(subscriptionfindByDictName);

@@ -19,6 +19,7 @@ import com.ak.zanjiahealth.module.bean.SaveFdsCoopResidentRecBody;
 import com.ak.zanjiahealth.module.bean.SignUserBean;
 import com.ak.zanjiahealth.utils.ToastCenterUtils;
 import com.ak.zanjiahealth.widget.TitleView;
+import com.telvetro.sdklibrary.utils.IdentityRegexUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -114,10 +115,7 @@ public class ReferralapplyBianjiActivity extends BaseAppCompatActivity {
         shenfenzhengValue.setText(patient.getIdCardNo());
         shoujihaoValue.setText(patient.getMobile());
         jiatindizhiValue.setText(patient.getAddress());
-        String idCard = patient.getIdCardNo();
-        if (idCard != null && idCard.length() == 18) {
-            chushengriqiValue.setText(idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14));
-        }
+        chushengriqiValue.setText(IdentityRegexUtil.IDCardNoToBirthday(patient.getIdCardNo()));
         setGender(patient.getGenderCode());
     }
 

@@ -1,5 +1,7 @@
 package com.ak.zanjiadoctor.view.home.homemain;
 
+import static com.ak.zanjiadoctor.TestScreens.next;
+import static com.ak.zanjiadoctor.TestScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,19 +14,16 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.ak.standin.StandInServer;
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.home.medicalsign.MedicalSignActivity;
 import com.ak.zanjiadoctor.view.main.MainActivity;
 import com.ak.zanjiahealth.browser.BrowserActivity;
 import com.ak.zanjiahealth.config.AppConfig;
-import com.ak.zanjiahealth.view.login.LoginActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
@@ -32,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,8 +59,8 @@ public class HomeGateJobsTest {
     public void certificateGateDownloadsThenOpensTheScreen() throws Exception {
         logIn("13800000001", "zm123456");
         tapMenu("未签约居民");
-        assertTrue(TestStandIn.await(() -> find(dialog(), "您当前还未下载证书，请下载证书?") != null));
-        find(dialog(), "确定").performClick();
+        assertTrue(TestStandIn.await(() -> withText(dialog(), "您当前还未下载证书，请下载证书?") != null));
+        withText(dialog(), "确定").performClick();
         assertTrue(TestStandIn.await(() -> "证书下载成功".equals(ShadowToast.getTextOfLatestToast())));
         tapMenu("未签约居民"); // the stamp is set first
         assertTrue(TestStandIn.await(() -> "签章设置成功".equals(ShadowToast.getTextOfLatestToast())));
@@ -74,11 +72,11 @@ public class HomeGateJobsTest {
     public void certificateOfAnotherPhoneGetsTheMismatchDialog() throws Exception {
         logIn("13800000002", "lh123456"); // the CA holds 李华's certificate under another phone
         tapMenu("未签约居民");
-        assertTrue(TestStandIn.await(() -> find(dialog(), "确定") != null));
-        find(dialog(), "确定").performClick();
+        assertTrue(TestStandIn.await(() -> withText(dialog(), "确定") != null));
+        withText(dialog(), "确定").performClick();
         assertTrue(TestStandIn.await(() -> "证书下载成功".equals(ShadowToast.getTextOfLatestToast())));
         tapMenu("未签约居民");
-        assertTrue(TestStandIn.await(() -> find(dialog(), "当前证书信息与登录人信息不符，是否重新下载证书?") != null));
+        assertTrue(TestStandIn.await(() -> withText(dialog(), "当前证书信息与登录人信息不符，是否重新下载证书?") != null));
     }
 
     @Test
@@ -102,7 +100,7 @@ public class HomeGateJobsTest {
                 "常用功能入口，点击即可进入", "菜单可按角色配置，点击即可进入", "健康管理服务：居民健康管理的各项功能"};
         for (String step : steps) {
             View[] hint = new View[1];
-            assertTrue(step, TestStandIn.await(() -> (hint[0] = find(view(android.R.id.content).getRootView(), step)) != null));
+            assertTrue(step, TestStandIn.await(() -> (hint[0] = withText(view(android.R.id.content).getRootView(), step)) != null));
             View mask = hint[0];
             while (mask.getParent() != main.getWindow().getDecorView()) {
                 mask = (View) mask.getParent();
@@ -122,11 +120,7 @@ public class HomeGateJobsTest {
     }
 
     private void logIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        login.llConfirm.performClick();
-        main = Robolectric.buildActivity(MainActivity.class, next(login)).setup().get();
+        main = TestScreens.logIn(phone, password);
         assertTrue(TestStandIn.await(() -> view(R.id.home_doctor_info_name) != null));
     }
 
@@ -134,7 +128,7 @@ public class HomeGateJobsTest {
     private void tapMenu(String name) throws Exception {
         Thread.sleep(600);
         View[] cell = new View[1];
-        assertTrue(name, TestStandIn.await(() -> (cell[0] = find(view(R.id.recycler_menu), name)) != null));
+        assertTrue(name, TestStandIn.await(() -> (cell[0] = withText(view(R.id.recycler_menu), name)) != null));
         View item = cell[0];
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
@@ -148,32 +142,10 @@ public class HomeGateJobsTest {
         return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
 
-    /** The view in that tree showing that text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = find(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     private Intent open(Class<? extends Activity> cls) throws Exception {
         Intent next = next(main);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static Intent next(Activity from) throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue(TestStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return next[0];
     }
 
     private View view(int id) {

@@ -1,5 +1,6 @@
 package com.ak.zanjiadoctor.view.home.homemain;
 
+import static com.ak.zanjiadoctor.TestScreens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ak.standin.StandInServer;
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.home.curriculum.CurriculumActivity;
 import com.ak.zanjiadoctor.view.home.deathinfo.DeathinfoActivity;
@@ -26,7 +27,6 @@ import com.ak.zanjiadoctor.view.main.MainActivity;
 import com.ak.zanjiahealth.browser.BrowserActivity;
 import com.ak.zanjiahealth.config.AppConfig;
 import com.ak.zanjiahealth.utils.CommonAppCompatActivity;
-import com.ak.zanjiahealth.view.login.LoginActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -160,11 +159,7 @@ public class HomeJobsTest {
     }
 
     private void logIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        login.llConfirm.performClick();
-        main = Robolectric.buildActivity(MainActivity.class, next(login)).setup().get();
+        main = TestScreens.logIn(phone, password);
         // the workbench's blocks stand behind skeletons until the first data has come
         assertTrue(TestStandIn.await(() -> view(R.id.home_doctor_info_name) != null));
     }
@@ -173,12 +168,6 @@ public class HomeJobsTest {
         Intent next = next(main);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static Intent next(Activity from) throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue(TestStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        return next[0];
     }
 
     /** A role menu entry of the seed, changed before the log-in asks for the menus. */

@@ -1,5 +1,11 @@
 package com.ak.zanjiadoctor.view.home.twowayreferral;
 
+import static com.ak.zanjiadoctor.TestScreens.logIn;
+import static com.ak.zanjiadoctor.TestScreens.open;
+import static com.ak.zanjiadoctor.TestScreens.row;
+import static com.ak.zanjiadoctor.TestScreens.rowText;
+import static com.ak.zanjiadoctor.TestScreens.rows;
+import static com.ak.zanjiadoctor.TestScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +26,6 @@ import com.ak.zanjiadoctor.view.user.doctorteam.GoteamSelectActivity;
 import com.ak.zanjiadoctor.view.user.doctorteam.referrallist.ReferralListActivity;
 import com.ak.zanjiadoctor.view.user.doctorteam.transfermember.TransferMemberActivity;
 import com.ak.zanjiadoctor.view.user.doctorteam.xzbase.XzReferralActivity;
-import com.ak.zanjiahealth.view.login.LoginActivity;
 import com.ak.zanjiahealth.widget.TitleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -129,7 +132,7 @@ public class ReferralJobsTest {
         MainActivity main = logIn("13800000004", "zq123456");
         GoteamSelectActivity.toActivity(main, GoteamSelectActivity.class);
         GoteamSelectActivity teams = open(main, GoteamSelectActivity.class);
-        ((TitleView) teams.findViewById(R.id.my_plain_title_view)).getRightTv().performClick();
+        ((TitleView) teams.findViewById(R.id.home_plain_title_view)).getRightTv().performClick();
         TransferMemberActivity transfer = open(teams, TransferMemberActivity.class);
         transfer.findViewById(R.id.arl_from_group).performClick();
         pick(transfer, XzReferralActivity.class, "示范镇巡诊团队", R.id.tv_team_name);
@@ -143,21 +146,6 @@ public class ReferralJobsTest {
         ReferralListActivity list = open(transfer, ReferralListActivity.class);
         assertTrue(TestStandIn.await(() -> rows((RecyclerView) list.findViewById(R.id.recycler_view)) > 0));
         return list;
-    }
-
-    private static MainActivity logIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
-        login.llConfirm.performClick();
-        return open(login, MainActivity.class);
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
-        final Intent[] next = new Intent[1];
-        assertTrue(TestStandIn.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(cls.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next[0]).setup().get();
     }
 
     /** Opens the picker from started for a result, taps the row showing text and hands its answer back. */
@@ -191,40 +179,5 @@ public class ReferralJobsTest {
         assertNotNull(ok);
         ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int rows(RecyclerView rv) {
-        layout(rv);
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    private static void layout(View v) {
-        v.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        v.getRootView().layout(0, 0, 1080, 5000);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

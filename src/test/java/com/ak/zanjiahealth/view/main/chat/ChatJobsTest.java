@@ -1,5 +1,6 @@
 package com.ak.zanjiahealth.view.main.chat;
 
+import static com.ak.zanjiadoctor.TestStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,20 +18,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.ak.commonlibrary.rxandroid.RetrofitUtils;
-import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.widget.multiImageselector.MultiImageSelector;
 import com.ak.commonlibrary.widget.multiImageselector.MultiImageSelectorActivity;
 import com.ak.standin.StandInServer;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.standin.Store;
 import com.ak.zanjiadoctor.view.patient.detail.PatientDetailActivity;
 import com.ak.zanjiahealth.R;
 import com.ak.zanjiahealth.config.AppConfig;
 import com.ak.zanjiahealth.module.bean.NewChatbean;
-import com.ak.zanjiahealth.module.bean.UserDoctorBean;
 import com.ak.zanjiahealth.module.bean.UserLoginBean;
-import com.ak.zanjiahealth.view.login.LoginPresenter;
 import com.ak.zanjiahealth.view.main.chat.selhostial.SelHostialActivity;
 import com.example.myim.ImSingleBean;
 import com.google.gson.JsonElement;
@@ -48,7 +46,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Chat jobs on the stand-in: doctor 张明 opens the chat with resident 刘建国 (P0001) from the
@@ -67,22 +64,7 @@ public class ChatJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
-        final UserDoctorBean[] doctor = new UserDoctorBean[1];
-        LoginPresenter login = new LoginPresenter(app, RetrofitUtils.getInstance().getRetrofit(AppConfig.apiUrls.microservicesUrl()));
-        login.initSubscriptions();
-        login.pwdLoginSD("13800000001", "zm123456", "ZJ-PUB-D-AN", new SubscriberNetWork<UserDoctorBean>() {
-            @Override
-            public void showNetResult(UserDoctorBean bean) {
-                doctor[0] = bean;
-            }
-
-            @Override
-            public void showErrorInfo(String errorInfo) {
-                throw new AssertionError(errorInfo);
-            }
-        });
-        waitFor(() -> doctor[0] != null);
-        UserDoctorBean.setUserDoctorBean(app, doctor[0]);
+        TestScreens.logInByPresenter("13800000001", "zm123456");
         // What the home tab does once logged in (HomeFragment2.initimsdk).
         final boolean[] ready = new boolean[1];
         ImSingleBean.getInstance().init(app, UserLoginBean.getUserLoginBean(app).getServiceId(),
@@ -104,10 +86,7 @@ public class ChatJobsTest {
                 new Intent().putExtra(PatientDetailActivity.INTENT_USERID, "P0001")).setup().get();
         waitFor(() -> "刘建国".equals(((android.widget.TextView) detail.findViewById(com.ak.zanjiadoctor.R.id.tv_name)).getText().toString()));
         detail.goim();
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(ChatActivity.class.getName(), next[0].getComponent().getClassName());
-        chat = Robolectric.buildActivity(ChatActivity.class, next[0]).setup().get();
+        chat = TestScreens.open(detail, ChatActivity.class);
         assertEquals("刘建国", chat.titleView.getTvTitle().getText().toString());
     }
 
@@ -224,16 +203,5 @@ public class ChatJobsTest {
         view.dispatchTouchEvent(event);
         event.recycle();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int round = 0; round < 200; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 }
