@@ -6,7 +6,6 @@
  */
 package HPRTAndroidSDKA300;
 
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.hardware.usb.UsbDevice;
@@ -17,8 +16,8 @@ import java.util.zip.CRC32;
 
 /**
  * One printer port shared by the whole app (static). PortOpen returns 0 when the port is open,
- * -1 for a bad port setting and -2 when the device can't be reached (Bluetooth off, USB device
- * without a printer interface or permission). Print commands return -1 while no port is open.
+ * -1 for a bad port setting and -2 when the device can't be reached (USB device without a printer
+ * interface or permission). Print commands return -1 while no port is open.
  */
 public class HPRTPrinterHelper {
 
@@ -57,7 +56,7 @@ public class HPRTPrinterHelper {
         return open("USB " + device.getDeviceName());
     }
 
-    /** Opens "WiFi,&lt;ip&gt;,&lt;port&gt;" or "Bluetooth,&lt;address&gt;". */
+    /** Opens "WiFi,&lt;ip&gt;,&lt;port&gt;" (the only setting the app passes). */
     public static synchronized int PortOpen(String portSetting) {
         if (portSetting == null || context == null) {
             return -1;
@@ -75,17 +74,6 @@ public class HPRTPrinterHelper {
                 return -1;
             }
             return open("WiFi " + ip + ":" + tcpPort);
-        }
-        if (parts.length == 2 && "Bluetooth".equalsIgnoreCase(parts[0].trim())) {
-            String address = parts[1].trim().toUpperCase();
-            if (!BluetoothAdapter.checkBluetoothAddress(address)) {
-                return -1;
-            }
-            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            if (adapter == null || !adapter.isEnabled()) {
-                return -2;
-            }
-            return open("Bluetooth " + address);
         }
         return -1;
     }

@@ -20,8 +20,4 @@ public class PublicFunction {
     public String ReadSharedPreferencesData(String key) {
         return prefs.getString(key, "");
     }
-
-    public void WriteSharedPreferencesData(String key, String value) {
-        prefs.edit().putString(key, value).apply();
-    }
 }

@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -37,11 +36,7 @@ final class BrowserRoutes {
                 rows.add(row);
             }
         }
-        JsonArray out = new JsonArray();
-        for (JsonObject row : page(rows, r.intParam("pageIndex", 1), r.intParam("pageSize", 10))) {
-            out.add(row);
-        }
-        return out;
+        return Store.array(Store.page(rows, r.intParam("pageIndex", 1), r.intParam("pageSize", 10)));
     }
 
     /**
@@ -54,7 +49,7 @@ final class BrowserRoutes {
         JsonObject d = r.doctor();
         String doctorId = Store.text(d, "doctorId");
         boolean signed = "1".equals(r.str("signStatus"));
-        List<String> types = codes(r.str("personTypes"));
+        List<String> types = Store.codes(r.str("personTypes"));
         String search = r.str("searchText").trim();
         String areaCode = r.str("areaCode").trim();
         List<JsonObject> rows = new ArrayList<>();
@@ -65,7 +60,7 @@ final class BrowserRoutes {
                     || (signed && (team == null || !Store.contains(team.get("memberIds"), doctorId)))) {
                 continue;
             }
-            List<String> own = codes(Store.text(p, "personType"));
+            List<String> own = Store.codes(Store.text(p, "personType"));
             if (!types.isEmpty() && own.stream().noneMatch(types::contains)) {
                 continue;
             }
@@ -78,13 +73,9 @@ final class BrowserRoutes {
             }
             rows.add(row(r, p, own, area));
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject row : page(rows, r.intParam("pageIndex", 1), r.intParam("pageSize", 10))) {
-            list.add(row);
-        }
         JsonObject out = new JsonObject();
         out.addProperty("count", rows.size());
-        out.add("list", list);
+        out.add("list", Store.array(Store.page(rows, r.intParam("pageIndex", 1), r.intParam("pageSize", 10))));
         return out;
     }
 
@@ -114,24 +105,5 @@ final class BrowserRoutes {
     private static boolean contains(JsonObject o, String field, String text) {
         String v = Store.text(o, field);
         return v != null && v.contains(text);
-    }
-
-    private static List<String> codes(String commaSeparated) {
-        List<String> out = new ArrayList<>();
-        if (commaSeparated != null) {
-            for (String c : Arrays.asList(commaSeparated.split(","))) {
-                if (!c.trim().isEmpty()) {
-                    out.add(c.trim());
-                }
-            }
-        }
-        return out;
-    }
-
-    /** The page (1-based) of the rows; a page past the end is empty. */
-    private static List<JsonObject> page(List<JsonObject> rows, int pageIndex, int pageSize) {
-        int size = pageSize <= 0 ? rows.size() : pageSize;
-        int from = Math.max(0, (Math.max(1, pageIndex) - 1) * size);
-        return from >= rows.size() ? new ArrayList<JsonObject>() : rows.subList(from, Math.min(rows.size(), from + size));
     }
 }

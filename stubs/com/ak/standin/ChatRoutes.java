@@ -2,9 +2,11 @@
 // registry serves it. Part of the local stand-in server in this package.
 package com.ak.standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The chat's calls not served elsewhere: the mini-programs a doctor can send (seed "chatApplets":
@@ -19,20 +21,13 @@ final class ChatRoutes {
         r.post("/familysign-ms/fdsAppletsConf/query", ChatRoutes::applets);
     }
 
-    /** BaseBody {pageIndex, pageSize}: a page of the mini-programs as {list, total}. */
+    /** BaseBody {pageIndex, pageSize (none: all)}: a page of the mini-programs as {list, total}. */
     static JsonElement applets(Req r) throws ApiError {
         r.doctor();
-        JsonArray all = r.store.list("chatApplets");
-        int size = r.intParam("pageSize", 0);
-        int index = Math.max(r.intParam("pageIndex", 1), 1);
-        int from = size > 0 ? (index - 1) * size : 0;
-        int to = size > 0 ? Math.min(all.size(), from + size) : all.size();
-        JsonArray page = new JsonArray();
-        for (int i = from; i < to; i++) {
-            page.add(all.get(i).deepCopy());
-        }
+        List<JsonElement> all = new ArrayList<>();
+        r.store.list("chatApplets").forEach(all::add);
         JsonObject out = new JsonObject();
-        out.add("list", page);
+        out.add("list", Store.array(Store.page(all, r.intParam("pageIndex", 1), r.intParam("pageSize", 0))));
         out.addProperty("total", all.size());
         return out;
     }

@@ -81,7 +81,7 @@ final class GarridorRoutes {
                 rows.add(eventRow(r, ev));
             }
         }
-        return page(r, rows);
+        return r.countedPage(rows);
     }
 
     /**
@@ -105,7 +105,7 @@ final class GarridorRoutes {
                 rows.add(eventRow(r, ev));
             }
         }
-        return page(r, rows);
+        return r.countedPage(rows);
     }
 
     /**
@@ -133,7 +133,7 @@ final class GarridorRoutes {
         for (JsonObject c : doctorCases(r, state, r.str("reason"))) {
             rows.add(caseRow(r, c));
         }
-        return page(r, rows);
+        return r.countedPage(rows);
     }
 
     private static List<JsonObject> doctorEvents(Req r, String doctorId) {
@@ -212,19 +212,5 @@ final class GarridorRoutes {
         t.addProperty("count", count);
         t.addProperty("reason", reason);
         return t;
-    }
-
-    /** One page of rows: {count, list}. */
-    private static JsonObject page(Req r, List<JsonObject> rows) {
-        int pageIndex = Math.max(1, r.intParam("pageIndex", 1));
-        int pageSize = Math.max(1, r.intParam("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(rows.size(), pageIndex * pageSize); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("count", rows.size());
-        out.add("list", list);
-        return out;
     }
 }

@@ -32,7 +32,6 @@ final class HomeRoutes {
     /** How long a newly built doctor QR code stays valid. */
     static final int QR_VALID_DAYS = 30;
     private static final String DAY = "yyyy-MM-dd";
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     /** signTodo/count answer keys, by the to-do kind of homeTodos rows. */
     private static final String[][] TODO_KEYS = {
@@ -43,7 +42,6 @@ final class HomeRoutes {
     private HomeRoutes() {
     }
 
-    /** Registered after MainRoutes: the doctor record here adds today's counts to MainRoutes' answer. */
     static void register(Routes r) {
         r.post("/familysign-ms/fdsDoctorRec/getMyDoctorRec", HomeRoutes::doctorRecord)
                 .post("/familysign-ms/signTodo/count", HomeRoutes::todoCount)
@@ -156,15 +154,12 @@ final class HomeRoutes {
         r.doctor();
         String doctorId = r.need("doctorId");
         JsonArray list = new JsonArray();
-        for (JsonElement e : r.store.list("teams")) {
-            JsonObject team = e.getAsJsonObject();
-            if (Store.contains(team.get("memberIds"), doctorId)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("id", Store.text(team, "teamId"));
-                row.addProperty("teamName", Store.text(team, "teamName"));
-                row.addProperty("leadFlag", doctorId.equals(Store.text(team, "leaderId")) ? "2" : "1");
-                list.add(row);
-            }
+        for (JsonObject team : r.store.teamsOf(doctorId)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.text(team, "teamId"));
+            row.addProperty("teamName", Store.text(team, "teamName"));
+            row.addProperty("leadFlag", doctorId.equals(Store.text(team, "leaderId")) ? "2" : "1");
+            list.add(row);
         }
         JsonObject out = new JsonObject();
         out.add("list", list);
@@ -209,12 +204,8 @@ final class HomeRoutes {
             }
         }
         hits.sort((a, b) -> String.valueOf(Store.text(b, "publishTime")).compareTo(String.valueOf(Store.text(a, "publishTime"))));
-        JsonArray list = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(hits.size(), pageIndex * pageSize); i++) {
-            list.add(hits.get(i).deepCopy());
-        }
         JsonObject out = new JsonObject();
-        out.add("list", list);
+        out.add("list", Store.array(Store.page(hits, pageIndex, pageSize)).deepCopy());
         out.addProperty("total", hits.size());
         out.addProperty("pageIndex", pageIndex);
         out.addProperty("pageSize", pageSize);
@@ -249,7 +240,7 @@ final class HomeRoutes {
             until.add(Calendar.DAY_OF_MONTH, QR_VALID_DAYS);
             kept.addProperty("qrcode", r.baseUrl + "/h5/public/qr?scene=" + scene + "&sceneId=" + sceneId
                     + "&code=" + UUID.randomUUID().toString().replace("-", ""));
-            kept.addProperty("expireTime", format(until.getTime(), TIME));
+            kept.addProperty("expireTime", Store.time(until.getTimeInMillis()));
             kept.addProperty("type", r.str("type"));
             kept.addProperty("actionName", r.str("actionName"));
             kept.addProperty("prodCode", r.str("prodCode"));
@@ -258,7 +249,7 @@ final class HomeRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("qrcode", Store.text(kept, "qrcode"));
         out.addProperty("expireTime", Store.text(kept, "expireTime"));
-        out.addProperty("status", parse(Store.text(kept, "expireTime"), TIME).after(new Date()) ? "1" : "0");
+        out.addProperty("status", parse(Store.text(kept, "expireTime"), Store.TIME).after(new Date()) ? "1" : "0");
         return out;
     }
 

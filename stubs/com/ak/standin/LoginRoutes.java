@@ -6,10 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * Accounts: SMS codes, the log-ins (SMS code, password, fingerprint), password reset and log-out.
  * A doctor logs in with the phone in "telephone" and the password in "password" of the seed, the
@@ -162,7 +158,6 @@ final class LoginRoutes {
             throw new ApiError("该账号已停用");
         }
         String token = r.store.openSession(doctor);
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         long now = System.currentTimeMillis();
         JsonObject out = new JsonObject();
         out.addProperty("id", Store.text(doctor, "doctorId"));
@@ -177,8 +172,8 @@ final class LoginRoutes {
         out.addProperty("idType", 1);
         out.addProperty("enabledFlag", 1);
         out.addProperty("firstLogin", "0");
-        out.addProperty("loginTime", f.format(new Date(now)));
-        out.addProperty("validDate", f.format(new Date(now + SESSION_DAYS * 24 * 3600 * 1000L)));
+        out.addProperty("loginTime", Store.time(now));
+        out.addProperty("validDate", Store.time(now + SESSION_DAYS * 24 * 3600 * 1000L));
         out.addProperty("loginIp", "127.0.0.1");
         String ua = r.headers.get("user-agent");
         out.addProperty("userAgent", ua == null ? "" : ua);

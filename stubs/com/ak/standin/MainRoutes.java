@@ -7,21 +7,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
- * What the main screen asks after log-in: the doctor's record and roles, the menus of those roles,
- * the start advert, QR look-ups, push account registration and dictionaries.
+ * What the main screen asks after log-in: the doctor's roles, the menus of those roles, the start
+ * advert, QR look-ups, push account registration and dictionaries; and the doctor record that
+ * HomeRoutes serves (getMyDoctorRec) with today's counts added.
  */
 final class MainRoutes {
     private MainRoutes() {
     }
 
     static void register(Routes r) {
-        r.post("/familysign-ms/fdsDoctorRec/getMyDoctorRec", MainRoutes::doctorRecord)
-                .post("/security-ms/user/role/queryRecSecurityUserRolePage", MainRoutes::roles)
+        r.post("/security-ms/user/role/queryRecSecurityUserRolePage", MainRoutes::roles)
                 .post("/security-ms/app/menuConfig/getMenuByRole", MainRoutes::menus)
                 .post("/other-ms/otherAppAdCfg/getAdConfig", MainRoutes::adverts)
                 .post("/dict-ms/kitPermanentWxQrcodePoolRec/findByQrcode", MainRoutes::findByQrcode)
@@ -34,7 +30,7 @@ final class MainRoutes {
                 .get("/familysign-ms/fdsDict/getPersonType", r2 -> dict(r2, "personType"));
     }
 
-    /** {id}: the doctor record (UserDoctorBean) of that doctor id. */
+    /** {id}: the doctor record (UserDoctorBean) of that doctor id; HomeRoutes.doctorRecord adds to it. */
     static JsonElement doctorRecord(Req r) throws ApiError {
         r.doctor();
         JsonObject d = r.store.doctorById(r.need("id"));
@@ -183,7 +179,7 @@ final class MainRoutes {
         r.doctor();
         String userId = r.need("userId");
         JsonObject row = r.params.deepCopy();
-        row.addProperty("registerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        row.addProperty("registerTime", Store.time(System.currentTimeMillis()));
         r.store.pushAccounts().put(userId, row);
         return row.deepCopy();
     }

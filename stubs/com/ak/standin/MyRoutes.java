@@ -7,10 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -22,7 +19,7 @@ import java.util.UUID;
  * app's versions (seed "myAppVersions"); and the storage of uploaded files (COS PUTs and the file
  * service's multipart upload), kept in the store under "myObjects" and served back by their URL.
  * (getMyDoctorRec, getMenuByRole, getParameter, findDetail, fingerReg, captcha/send and resetPwd
- * are served by MainRoutes, HomeRoutes and LoginRoutes.)
+ * are served by HomeRoutes, MainRoutes and LoginRoutes.)
  */
 final class MyRoutes {
     static final String UPLOAD_PATH = "/commons/ctrl-http/upload";
@@ -107,16 +104,16 @@ final class MyRoutes {
     static boolean objects(HttpExchange ex, String method, String path, Map<String, String> headers,
                            Store store, String baseUrl) throws IOException {
         if ("PUT".equals(method)) {
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = StandInServer.readAll(ex.getRequestBody());
             String type = headers.get("content-type");
             synchronized (store) {
                 put(store, path, type, body);
             }
-            send(ex, 200, "text/plain", new byte[0], null);
+            StandInServer.send(ex, 200, "text/plain", new byte[0], null);
             return true;
         }
         if ("POST".equals(method) && UPLOAD_PATH.equals(path)) {
-            byte[] file = filePart(readAll(ex.getRequestBody()), headers.get("content-type"));
+            byte[] file = filePart(StandInServer.readAll(ex.getRequestBody()), headers.get("content-type"));
             JsonObject envelope;
             if (file == null) {
                 envelope = Codec.envelope("1", "未收到文件", null);
@@ -130,7 +127,7 @@ final class MyRoutes {
                 envelope = Codec.envelope(Codec.SUCCESS, "上传成功", data);
             }
             Codec.Encoded out = Codec.encode(envelope, headers);
-            send(ex, 200, "application/json;charset=UTF-8", out.body.getBytes(StandardCharsets.UTF_8), out.headers);
+            StandInServer.send(ex, 200, "application/json;charset=UTF-8", out.body.getBytes(StandardCharsets.UTF_8), out.headers);
             return true;
         }
         if ("GET".equals(method)) {
@@ -140,7 +137,7 @@ final class MyRoutes {
             }
             if (obj != null) {
                 String type = Store.text(obj, "type");
-                send(ex, 200, type == null || type.isEmpty() ? "application/octet-stream" : type,
+                StandInServer.send(ex, 200, type == null || type.isEmpty() ? "application/octet-stream" : type,
                         Base64.getDecoder().decode(Store.text(obj, "data")), null);
                 return true;
             }
@@ -217,30 +214,5 @@ final class MyRoutes {
             return i;
         }
         return -1;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        int n;
-        while ((n = in.read(b)) > 0) {
-            buf.write(b, 0, n);
-        }
-        return buf.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] body, Map<String, String> headers) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        if (headers != null) {
-            for (Map.Entry<String, String> h : headers.entrySet()) {
-                ex.getResponseHeaders().set(h.getKey(), h.getValue());
-            }
-        }
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
-            }
-        }
     }
 }

@@ -49,23 +49,17 @@ final class PatientRoutes {
         String teamId = r.str("teamId");
         String doctorId = r.str("doctorId");
         String personType = r.str("personType");
-        int pageIndex = Math.max(1, r.intParam("pageIndex", 1));
-        int pageSize = Math.max(1, r.intParam("pageSize", 10));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : r.store.list("residents")) {
-            JsonObject p = e.getAsJsonObject();
-            JsonObject team = r.store.find("teams", "teamId", Store.text(p, "teamId"));
-            if (!"1".equals(Store.text(p, "signState")) || team == null || !Store.contains(team.get("memberIds"), me)
-                    || (!teamId.isEmpty() && !teamId.equals(Store.text(team, "teamId")))
+        for (JsonObject p : r.store.signedResidents(me)) {
+            if ((!teamId.isEmpty() && !teamId.equals(Store.text(p, "teamId")))
                     || (!doctorId.isEmpty() && !doctorId.equals(Store.text(p, "signDoctorId")))
-                    || (!personType.isEmpty() && !codes(Store.text(p, "personType")).contains(personType))) {
+                    || (!personType.isEmpty() && !Store.codes(Store.text(p, "personType")).contains(personType))) {
                 continue;
             }
             found.add(p);
         }
         JsonArray list = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(found.size(), pageIndex * pageSize); i++) {
-            JsonObject p = found.get(i);
+        for (JsonObject p : r.page(found)) {
             JsonObject sign = sign(r, Store.text(p, "patientId"));
             JsonObject row = new JsonObject();
             row.addProperty("residentId", Store.text(p, "patientId"));
@@ -92,12 +86,11 @@ final class PatientRoutes {
         if (team == null || !Store.contains(team.get("memberIds"), me)) {
             throw new ApiError("您不是该团队成员");
         }
-        int pageIndex = Math.max(1, r.intParam("pageIndex", 1));
-        int pageSize = Math.max(1, r.intParam("pageSize", 10));
-        JsonArray ids = team.getAsJsonArray("memberIds");
+        List<JsonElement> ids = new ArrayList<>();
+        team.getAsJsonArray("memberIds").forEach(ids::add);
         JsonArray list = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(ids.size(), pageIndex * pageSize); i++) {
-            JsonObject d = r.store.doctorById(ids.get(i).getAsString());
+        for (JsonElement id : r.page(ids)) {
+            JsonObject d = r.store.doctorById(id.getAsString());
             if (d == null) {
                 continue;
             }
@@ -319,25 +312,16 @@ final class PatientRoutes {
         return false;
     }
 
-    /** The resident's tags as the app reads them: each one a JSON text with shortName and colourCode. */
-    private static JsonArray tags(JsonObject sign) {
+    /**
+     * The tags of a patientSigns row (none for null) as the app reads them: each one a JSON text
+     * with shortName and colourCode.
+     */
+    static JsonArray tags(JsonObject sign) {
         JsonArray out = new JsonArray();
-        JsonElement tags = sign.get("tags");
+        JsonElement tags = sign == null ? null : sign.get("tags");
         if (tags != null && tags.isJsonArray()) {
             for (JsonElement t : tags.getAsJsonArray()) {
                 out.add(t.toString());
-            }
-        }
-        return out;
-    }
-
-    private static List<String> codes(String commaList) {
-        List<String> out = new ArrayList<>();
-        if (commaList != null) {
-            for (String c : commaList.split(",")) {
-                if (!c.trim().isEmpty()) {
-                    out.add(c.trim());
-                }
             }
         }
         return out;

@@ -2,19 +2,16 @@
 // registry serves it. Part of the local stand-in server in this package.
 package com.ak.standin;
 
+import com.ak.zanjiahealth.utils.IdCardUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -43,20 +40,6 @@ final class ReferralRoutes {
                 .post("/familysign-ms/sign/referral/createReferralSignUserApply", ReferralRoutes::transfer);
     }
 
-    /** One page of rows: {count, list}. */
-    private static JsonObject page(Req r, List<JsonObject> rows) {
-        int pageIndex = Math.max(1, r.intParam("pageIndex", 1));
-        int pageSize = Math.max(1, r.intParam("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(rows.size(), pageIndex * pageSize); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("count", rows.size());
-        out.add("list", list);
-        return out;
-    }
-
     /**
      * {searchText, pageIndex, pageSize}: the organisations flagged for the kind, other than the
      * doctor's own, whose name holds searchText: [{orgCode, orgName, orgType}].
@@ -77,20 +60,7 @@ final class ReferralRoutes {
             row.addProperty("orgType", Store.text(o, "orgType"));
             rows.add(row);
         }
-        return page(r, rows);
-    }
-
-    /** The residents signed with a team the doctor belongs to. */
-    private static List<JsonObject> myResidents(Req r, String doctorId) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : r.store.list("residents")) {
-            JsonObject p = e.getAsJsonObject();
-            JsonObject team = r.store.find("teams", "teamId", Store.text(p, "teamId"));
-            if ("1".equals(Store.text(p, "signState")) && team != null && Store.contains(team.get("memberIds"), doctorId)) {
-                out.add(p);
-            }
-        }
-        return out;
+        return r.countedPage(rows);
     }
 
     /**
@@ -101,7 +71,7 @@ final class ReferralRoutes {
         String me = Store.text(r.doctor(), "doctorId");
         String search = r.str("coopBizSearchText").trim();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : myResidents(r, me)) {
+        for (JsonObject p : r.store.signedResidents(me)) {
             if (!Store.text(p, "name").contains(search) && !Store.text(p, "idCardNo").contains(search)
                     && !Store.text(p, "telephone").contains(search)) {
                 continue;
@@ -115,22 +85,7 @@ final class ReferralRoutes {
             row.addProperty("address", Store.text(p, "address"));
             rows.add(row);
         }
-        return page(r, rows);
-    }
-
-    /** Age in whole years from an 18-digit id card's birth date, "" when it has none. */
-    private static String age(String idCard) {
-        if (idCard.length() != 18) {
-            return "";
-        }
-        Calendar now = Calendar.getInstance();
-        int y = Integer.parseInt(idCard.substring(6, 10));
-        int md = Integer.parseInt(idCard.substring(10, 14));
-        int age = now.get(Calendar.YEAR) - y;
-        if ((now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH) < md) {
-            age--;
-        }
-        return String.valueOf(age);
+        return r.countedPage(rows);
     }
 
     /**
@@ -151,7 +106,7 @@ final class ReferralRoutes {
         rec.addProperty("id", "CE" + System.currentTimeMillis() + recs.size());
         rec.addProperty("eventType", eventType);
         rec.addProperty("applyStatus", 0);
-        rec.addProperty("applyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        rec.addProperty("applyTime", Store.time(System.currentTimeMillis()));
         rec.addProperty("applyDoctorId", Store.text(d, "doctorId"));
         rec.addProperty("applyDoctorName", Store.text(d, "doctorName"));
         rec.addProperty("applyDoctorIdCardNo", Store.text(d, "idCardNo"));
@@ -163,7 +118,7 @@ final class ReferralRoutes {
         String idCard = r.need("patientIdCardNo");
         rec.addProperty("patientIdCardNo", idCard);
         rec.addProperty("patientGender", "1".equals(r.str("patientGender")) ? 1 : 2);
-        rec.addProperty("patientAge", age(idCard));
+        rec.addProperty("patientAge", idCard.length() == 18 ? String.valueOf(IdCardUtil.getAgeByIdCard(idCard)) : "");
         rec.addProperty("patientMobile", r.str("patientMobile"));
         rec.addProperty("patientAddress", r.str("patientAddress"));
         recs.add(rec);
@@ -201,7 +156,7 @@ final class ReferralRoutes {
             }
             rows.add(rec.deepCopy());
         }
-        return page(r, rows);
+        return r.countedPage(rows);
     }
 
     private static Set<String> set(JsonElement e) {
@@ -257,7 +212,7 @@ final class ReferralRoutes {
             row.addProperty("leaderName", leader == null ? "" : Store.text(leader, "doctorName"));
             rows.add(row);
         }
-        return page(r, rows);
+        return r.countedPage(rows);
     }
 
     /** {doctorId}: the areas of the doctor's organisation: [{id, areaName}]. */
@@ -341,7 +296,7 @@ final class ReferralRoutes {
             row.addProperty("areaName", area == null ? "" : Store.text(area, "areaName"));
             rows.add(row);
         }
-        return page(r, rows);
+        return r.countedPage(rows);
     }
 
     /**

@@ -5,6 +5,7 @@ package com.ak.standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,8 +13,6 @@ import java.util.Map;
  * decrypted it) merged with its query parameters, its headers and the session token it carries.
  */
 public class Req {
-    public final String method;
-    public final String path;
     /** Body fields, then query parameters (a query parameter does not override a body field). */
     public final JsonObject params;
     /** Header names in lower case. */
@@ -23,9 +22,7 @@ public class Req {
     /** Message put in the envelope of a successful answer. */
     public String message = "成功";
 
-    Req(String method, String path, JsonObject params, Map<String, String> headers, Store store, String baseUrl) {
-        this.method = method;
-        this.path = path;
+    Req(JsonObject params, Map<String, String> headers, Store store, String baseUrl) {
         this.params = params;
         this.headers = headers;
         this.store = store;
@@ -56,6 +53,19 @@ public class Req {
         } catch (NumberFormatException e) {
             return dflt;
         }
+    }
+
+    /** The page of the rows this request asks for: pageIndex (default 1), pageSize (default 10, at least 1). */
+    public <T> List<T> page(List<T> rows) {
+        return Store.page(rows, intParam("pageIndex", 1), Math.max(1, intParam("pageSize", 10)));
+    }
+
+    /** That page as {count: all the rows, list: the page's rows}. */
+    public JsonObject countedPage(List<JsonObject> rows) {
+        JsonObject out = new JsonObject();
+        out.addProperty("count", rows.size());
+        out.add("list", Store.array(page(rows)));
+        return out;
     }
 
     /** The session token: the Commons-session header the app sends, else the body's token field. */

@@ -58,8 +58,8 @@ final class ScreensRoutes {
 
     /** Whether the comma lists share a value. */
     private static boolean overlaps(String a, String b) {
-        for (String x : a.split(",")) {
-            if (!x.trim().isEmpty() && java.util.Arrays.asList(b.split(",")).contains(x.trim())) {
+        for (String x : Store.codes(a)) {
+            if (java.util.Arrays.asList(b.split(",")).contains(x)) {
                 return true;
             }
         }
@@ -80,36 +80,11 @@ final class ScreensRoutes {
         return d == null ? me : d;
     }
 
+    /** The ids of the teams the doctor is a member of. */
     private static List<String> teamsOf(Req r, String doctorId) {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : r.store.list("teams")) {
-            JsonObject t = e.getAsJsonObject();
-            if (Store.contains(t.get("memberIds"), doctorId)) {
-                out.add(txt(t, "teamId"));
-            }
-        }
-        return out;
-    }
-
-    private static JsonObject page(List<JsonObject> hits, Req r) {
-        int pageIndex = Math.max(1, r.intParam("pageIndex", 1));
-        int pageSize = Math.max(1, r.intParam("pageSize", 10));
-        JsonArray list = new JsonArray();
-        for (int i = (pageIndex - 1) * pageSize; i < Math.min(hits.size(), pageIndex * pageSize); i++) {
-            list.add(hits.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("count", hits.size());
-        return out;
-    }
-
-    private static JsonArray tags(JsonObject sign) {
-        JsonArray out = new JsonArray();
-        if (sign != null && sign.has("tags")) {
-            for (JsonElement t : sign.getAsJsonArray("tags")) {
-                out.add(t.toString());
-            }
+        for (JsonObject t : r.store.teamsOf(doctorId)) {
+            out.add(txt(t, "teamId"));
         }
         return out;
     }
@@ -159,7 +134,7 @@ final class ScreensRoutes {
             }
             hits.add(death.deepCopy());
         }
-        return page(hits, r);
+        return r.countedPage(hits);
     }
 
     /**
@@ -188,13 +163,13 @@ final class ScreensRoutes {
             JsonObject sign = r.store.find("patientSigns", "patientId", txt(res, "patientId"));
             JsonObject o = residentRow(res, sign);
             o.addProperty("date", sign == null ? "" : txt(sign, "signEndTime"));
-            o.add("extendList", tags(sign));
+            o.add("extendList", PatientRoutes.tags(sign));
             hits.add(o);
         }
         final boolean asc = !"desc".equals(r.str("sort"));
         hits.sort((a, b) -> asc ? txt(a, "date").compareTo(txt(b, "date"))
                 : txt(b, "date").compareTo(txt(a, "date")));
-        return page(hits, r);
+        return r.countedPage(hits);
     }
 
     /** {doctorId}: the doctor's residents whose signing ended within the last month. */
@@ -215,10 +190,10 @@ final class ScreensRoutes {
             JsonObject o = residentRow(res, sign);
             o.addProperty("createTime", end);
             o.addProperty("residentSexName", "1".equals(txt(res, "gender")) ? "男" : "女");
-            o.add("extList", tags(sign));
+            o.add("extList", PatientRoutes.tags(sign));
             hits.add(o);
         }
-        return page(hits, r);
+        return r.countedPage(hits);
     }
 
     /**
@@ -245,7 +220,7 @@ final class ScreensRoutes {
             o.addProperty("userIndexId", sign == null ? "" : txt(sign, "userIndexId"));
             hits.add(o);
         }
-        return page(hits, r);
+        return r.countedPage(hits);
     }
 
     /** {id: patientId}: records a request to that resident to collect the face. */
@@ -384,7 +359,7 @@ final class ScreensRoutes {
                 hits.add(a.deepCopy());
             }
         }
-        return page(hits, r);
+        return r.countedPage(hits);
     }
 
     /** {courseId, assessContent}: the doctor's comment on the course. */
@@ -395,7 +370,7 @@ final class ScreensRoutes {
         a.addProperty("courseId", courseId);
         a.addProperty("userName", txt(d, "doctorName"));
         a.addProperty("assessContent", r.need("assessContent"));
-        a.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        a.addProperty("createTime", Store.time(System.currentTimeMillis()));
         r.store.list("screensCourseAssess").add(a);
         return new JsonPrimitive("评论成功");
     }
@@ -410,7 +385,7 @@ final class ScreensRoutes {
                 hits.add(a.deepCopy());
             }
         }
-        return page(hits, r);
+        return r.countedPage(hits);
     }
 
     /**

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -26,7 +25,6 @@ import java.util.UUID;
 final class SdkRoutes {
     static final String GW = "/sdk-gw/";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private SdkRoutes() {
     }
@@ -116,7 +114,7 @@ final class SdkRoutes {
     }
 
     static JsonElement dictPage(Req r) throws ApiError {
-        JsonArray rows = new JsonArray();
+        List<JsonElement> rows = new ArrayList<>();
         JsonElement dict = r.store.object("sdkDicts").get(r.need("dictName"));
         if (dict != null) {
             for (JsonElement e : dict.getAsJsonArray()) {
@@ -287,7 +285,7 @@ final class SdkRoutes {
     static JsonElement workingDoctors(Req r) throws ApiError {
         String date = r.need("date");
         String key = r.str("key");
-        JsonArray rows = new JsonArray();
+        List<JsonElement> rows = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         List<JsonObject> works = works(r, date);
         for (JsonObject w : works) {
@@ -470,7 +468,7 @@ final class SdkRoutes {
         res.addProperty("staffName", staff == null ? "" : Store.text(staff, "staffName"));
         res.addProperty("cancelFlag", 0);
         res.addProperty("payStatus", Double.parseDouble(Store.text(w, "price")) > 0 ? 0 : 1);
-        res.addProperty("createTime", LocalDateTime.now().format(TIME));
+        res.addProperty("createTime", Store.time(System.currentTimeMillis()));
         r.store.list("sdkReservations").add(res);
         r.message = "预约成功";
         JsonObject out = new JsonObject();
@@ -485,7 +483,7 @@ final class SdkRoutes {
         String end = r.str("endDate");
         String key = r.str("key");
         String status = r.str("status");
-        JsonArray rows = new JsonArray();
+        List<JsonElement> rows = new ArrayList<>();
         JsonArray all = r.store.list("sdkReservations");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject res = all.get(i).getAsJsonObject();
@@ -549,7 +547,7 @@ final class SdkRoutes {
         q.addProperty("orgCode", r.need("orgCode"));
         q.addProperty("cnopStaffId", r.str("cnopStaffId"));
         q.addProperty("pushId", r.str("pushId"));
-        q.addProperty("createTime", LocalDateTime.now().format(TIME));
+        q.addProperty("createTime", Store.time(System.currentTimeMillis()));
         r.store.list("sdkInquiries").add(q);
         JsonObject out = new JsonObject();
         out.addProperty("id", Store.text(q, "id"));
@@ -575,7 +573,7 @@ final class SdkRoutes {
         String staffId = r.need("cnopStaffId");
         String start = r.str("startDate");
         String end = r.str("endDate");
-        JsonArray rows = new JsonArray();
+        List<JsonElement> rows = new ArrayList<>();
         JsonArray all = r.store.list("sdkPres");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject p = all.get(i).getAsJsonObject();
@@ -661,15 +659,10 @@ final class SdkRoutes {
     // ---- helpers
 
     /** One page {list, total, pageIndex, pageSize} of the rows (pageIndex from 1). */
-    private static JsonObject page(JsonArray rows, int pageIndex, int pageSize) {
+    private static JsonObject page(List<JsonElement> rows, int pageIndex, int pageSize) {
         int size = Math.max(pageSize, 1);
-        int from = Math.max(pageIndex - 1, 0) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            list.add(rows.get(i));
-        }
         JsonObject out = new JsonObject();
-        out.add("list", list);
+        out.add("list", Store.array(Store.page(rows, pageIndex, size)));
         out.addProperty("total", rows.size());
         out.addProperty("pageIndex", pageIndex);
         out.addProperty("pageSize", size);

@@ -37,8 +37,6 @@ public final class StandInServer {
     private static final byte[] PICTURE = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGOw7/uDFTEMLQkAdRxyQbTzCoYAAAAASUVORK5CYII=");
 
-    private static volatile StandInServer current;
-
     private final HttpServer http;
     private final ExecutorService executor;
     private final String baseUrl;
@@ -76,46 +74,20 @@ public final class StandInServer {
     }
 
     /** Starts a server on the port (0: any free port) with the given seed file. */
-    public static synchronized StandInServer start(int port, String seedPath) throws IOException {
+    public static StandInServer start(int port, String seedPath) throws IOException {
         StandInServer s = new StandInServer(port, seedPath);
         s.http.start();
-        current = s;
         return s;
-    }
-
-    /**
-     * The server for the address the app is set to (e.g. AppConfig.SERVER, "http://127.0.0.1:18080"):
-     * the running one when it listens on that port, else a new one started there.
-     */
-    public static synchronized StandInServer ensureRunning(String serverUrl) throws IOException {
-        int port = URI.create(serverUrl).getPort();
-        StandInServer s = current;
-        if (s != null && s.port() == port) {
-            return s;
-        }
-        return start(port < 0 ? 80 : port);
-    }
-
-    /** The server last started and not stopped, or null. */
-    public static StandInServer current() {
-        return current;
     }
 
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-        if (current == this) {
-            current = null;
-        }
     }
 
     /** "http://127.0.0.1:PORT", no slash at the end. */
     public String baseUrl() {
         return baseUrl;
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     public Store store() {
@@ -141,7 +113,7 @@ public final class StandInServer {
                 }
             }
             if (MyRoutes.objects(ex, method, path, headers, store, baseUrl)) return; // uploaded files: raw bytes
-            String body = readAll(ex.getRequestBody());
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             if ("GET".equals(method) && isPage(path)) {
                 send(ex, 200, "text/html;charset=UTF-8", H5Page.render(path, uri.getRawQuery()).getBytes(StandardCharsets.UTF_8), null);
                 return;
@@ -160,7 +132,7 @@ public final class StandInServer {
             } else {
                 try {
                     JsonObject params = Codec.decode(uri.getRawQuery(), body, headers);
-                    Req req = new Req(method, path, params, headers, store, baseUrl);
+                    Req req = new Req(params, headers, store, baseUrl);
                     JsonElement data;
                     synchronized (store) {
                         data = route.handle(req);
@@ -188,7 +160,7 @@ public final class StandInServer {
         return path.equals("/") || path.equals("/index.html") || path.equals("/h5") || path.startsWith("/h5/");
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body, Map<String, String> headers) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] body, Map<String, String> headers) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         if (headers != null) {
             for (Map.Entry<String, String> h : headers.entrySet()) {
@@ -203,13 +175,13 @@ public final class StandInServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         int n;
         while ((n = in.read(b)) > 0) {
             buf.write(b, 0, n);
         }
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 }

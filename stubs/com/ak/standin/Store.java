@@ -12,7 +12,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -27,6 +32,8 @@ public class Store {
     public static final String BASE_PLACEHOLDER = "{base}";
     /** How long an SMS code stays valid. */
     static final long SMS_CODE_TTL_MS = 5 * 60 * 1000L;
+    /** The API's date-time format. */
+    static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
@@ -83,6 +90,30 @@ public class Store {
 
     public JsonObject doctorByPhone(String phone) {
         return find("doctors", "telephone", phone);
+    }
+
+    /** The teams whose members (memberIds) include the doctor. */
+    public List<JsonObject> teamsOf(String doctorId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("teams")) {
+            if (contains(e.getAsJsonObject().get("memberIds"), doctorId)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The residents signed (signState "1") with a team the doctor is a member of. */
+    public List<JsonObject> signedResidents(String doctorId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("residents")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject team = find("teams", "teamId", text(p, "teamId"));
+            if ("1".equals(text(p, "signState")) && team != null && contains(team.get("memberIds"), doctorId)) {
+                out.add(p);
+            }
+        }
+        return out;
     }
 
     // ---- sessions
@@ -162,6 +193,42 @@ public class Store {
             c.remove(f);
         }
         return c;
+    }
+
+    /** The time as the API writes it (TIME, this machine's time zone). */
+    public static String time(long millis) {
+        return new SimpleDateFormat(TIME, Locale.CHINA).format(new Date(millis));
+    }
+
+    /**
+     * One page of the rows: pageIndex from 1 (less reads as 1), pageSize 0 or less for all rows;
+     * a page past the end is empty.
+     */
+    public static <T> List<T> page(List<T> rows, int pageIndex, int pageSize) {
+        int size = pageSize <= 0 ? rows.size() : pageSize;
+        int from = (Math.max(1, pageIndex) - 1) * size;
+        return from >= rows.size() ? new ArrayList<T>() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    public static JsonArray array(List<? extends JsonElement> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            out.add(e);
+        }
+        return out;
+    }
+
+    /** The codes of a comma list, trimmed, without empty ones (none for null). */
+    public static List<String> codes(String commaList) {
+        List<String> out = new ArrayList<>();
+        if (commaList != null) {
+            for (String c : commaList.split(",")) {
+                if (!c.trim().isEmpty()) {
+                    out.add(c.trim());
+                }
+            }
+        }
+        return out;
     }
 
     /** True when the array holds the text value. */

@@ -8,16 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * A piece of guide content placed next to the highlighted target: on one side of it (anchor),
+ * A piece of guide content placed next to the highlighted target: above or below it (anchor),
  * lined up with its start, centre or end (fit position), moved by an offset in dp.
  */
 public interface Component {
 
-    int ANCHOR_LEFT = 1;
     int ANCHOR_TOP = 2;
-    int ANCHOR_RIGHT = 3;
     int ANCHOR_BOTTOM = 4;
-    int ANCHOR_OVER = 5;
 
     int FIT_START = 16;
     int FIT_END = 32;

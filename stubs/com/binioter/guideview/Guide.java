@@ -115,31 +115,8 @@ public class Guide {
                 Component c = (Component) child.getTag();
                 int w = child.getMeasuredWidth();
                 int h = child.getMeasuredHeight();
-                int x;
-                int y;
-                switch (c.getAnchor()) {
-                    case Component.ANCHOR_LEFT:
-                        x = target.left - w;
-                        y = fit(c.getFitPosition(), target.top, target.bottom, h);
-                        break;
-                    case Component.ANCHOR_RIGHT:
-                        x = target.right;
-                        y = fit(c.getFitPosition(), target.top, target.bottom, h);
-                        break;
-                    case Component.ANCHOR_TOP:
-                        x = fit(c.getFitPosition(), target.left, target.right, w);
-                        y = target.top - h;
-                        break;
-                    case Component.ANCHOR_OVER:
-                        x = fit(c.getFitPosition(), target.left, target.right, w);
-                        y = fit(c.getFitPosition(), target.top, target.bottom, h);
-                        break;
-                    case Component.ANCHOR_BOTTOM:
-                    default:
-                        x = fit(c.getFitPosition(), target.left, target.right, w);
-                        y = target.bottom;
-                        break;
-                }
+                int x = fit(c.getFitPosition(), target.left, target.right, w);
+                int y = c.getAnchor() == Component.ANCHOR_TOP ? target.top - h : target.bottom;
                 x += (int) (c.getXOffset() * density);
                 y += (int) (c.getYOffset() * density);
                 child.layout(x, y, x + w, y + h);
@@ -177,13 +154,6 @@ public class Guide {
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            if (builder.outsideTouchable) {
-                // The touch goes on to the screen below; the guide closes on it.
-                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    dismiss();
-                }
-                return false;
-            }
             if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 dismiss();
             }

@@ -28,7 +28,6 @@ public class GuideBuilder {
     int alpha = 255;
     int graphStyle = RECTANGLE;
     boolean overlayTarget;
-    boolean outsideTouchable;
     OnVisibilityChangedListener listener;
     final List<Component> components = new ArrayList<>();
 
@@ -61,9 +60,8 @@ public class GuideBuilder {
         return this;
     }
 
-    /** True lets touches pass through the mask to the screen below. */
+    /** The app passes false only: the mask takes every touch (a tap closes the guide). */
     public GuideBuilder setOutsideTouchable(boolean touchable) {
-        this.outsideTouchable = touchable;
         return this;
     }
 

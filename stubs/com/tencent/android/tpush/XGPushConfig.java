@@ -11,11 +11,12 @@ import android.content.SharedPreferences;
 public class XGPushConfig {
 
     static final String PREFS = "xg_push";
-    static final String KEY_OTHER_PUSH = "enable_other_push";
 
-    /** Whether phone makers' own push channels may carry this app's messages. */
+    /**
+     * Whether phone makers' own push channels may carry this app's messages; the stand-in reaches
+     * no push channel, so nothing keeps the choice.
+     */
     public static void enableOtherPush(Context context, boolean enable) {
-        prefs(context).edit().putBoolean(KEY_OTHER_PUSH, enable).apply();
     }
 
     static SharedPreferences prefs(Context context) {

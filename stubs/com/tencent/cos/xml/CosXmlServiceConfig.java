@@ -16,28 +16,12 @@ public class CosXmlServiceConfig {
     /** System property naming the base URL of the storage endpoint (e.g. a server on this machine). */
     public static final String ENDPOINT_PROPERTY = "cos.endpoint";
 
-    private final boolean https;
     private final String appid;
-    private final String region;
     private final boolean debuggable;
 
     private CosXmlServiceConfig(Builder builder) {
-        this.https = builder.https;
         this.appid = builder.appid;
-        this.region = builder.region;
         this.debuggable = builder.debuggable;
-    }
-
-    public boolean isHttps() {
-        return https;
-    }
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public String getRegion() {
-        return region;
     }
 
     public boolean isDebuggable() {
@@ -45,7 +29,7 @@ public class CosXmlServiceConfig {
     }
 
     /** The bucket name as the service knows it: the given name with "-appid" added once. */
-    public String getFullBucket(String bucket) {
+    private String getFullBucket(String bucket) {
         if (appid == null || appid.length() == 0 || bucket.endsWith("-" + appid)) {
             return bucket;
         }
@@ -67,19 +51,16 @@ public class CosXmlServiceConfig {
 
     public static class Builder {
 
-        private boolean https = true;
         private String appid;
-        private String region;
         private boolean debuggable;
 
+        /** Scheme and region name no address here: uploads go to the local endpoint above. */
         public Builder isHttps(boolean isHttps) {
-            this.https = isHttps;
             return this;
         }
 
         public Builder setAppidAndRegion(String appid, String region) {
             this.appid = appid;
-            this.region = region;
             return this;
         }
 

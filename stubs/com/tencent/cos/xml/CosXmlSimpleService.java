@@ -29,24 +29,17 @@ public class CosXmlSimpleService {
 
     private static final String TAG = "CosXmlSimpleService";
 
-    private final Context context;
     private final CosXmlServiceConfig config;
-    private final QCloudCredentialProvider credentialProvider;
     private final OkHttpClient client;
 
+    /** The local endpoint asks for no keys, so credentialProvider is not read. */
     public CosXmlSimpleService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
-        this.context = context;
         this.config = config;
-        this.credentialProvider = credentialProvider;
         this.client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
-    }
-
-    public CosXmlServiceConfig getConfig() {
-        return config;
     }
 
     /** Uploads the request's file and returns the server's answer; blocks until it is in. */
@@ -71,11 +64,9 @@ public class CosXmlSimpleService {
                 Log.d(TAG, "PUT " + url + " -> " + response.code());
             }
             if (!response.isSuccessful()) {
-                throw new CosXmlServiceException(response.code(), response.message());
+                throw new CosXmlServiceException(response.message());
             }
             CosXmlResult result = new CosXmlResult();
-            result.httpCode = response.code();
-            result.httpMessage = response.message();
             result.accessUrl = url.toString();
             return result;
         } catch (IOException e) {

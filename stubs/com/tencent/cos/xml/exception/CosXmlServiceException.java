@@ -7,14 +7,7 @@ package com.tencent.cos.xml.exception;
 /** The storage server answered with an error status. */
 public class CosXmlServiceException extends Exception {
 
-    private final int statusCode;
-
-    public CosXmlServiceException(int statusCode, String message) {
+    public CosXmlServiceException(String message) {
         super(message);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

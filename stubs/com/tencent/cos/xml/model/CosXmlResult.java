@@ -7,7 +7,5 @@ package com.tencent.cos.xml.model;
 /** The server's answer to a finished upload; accessUrl is where the stored object can be read. */
 public class CosXmlResult {
 
-    public int httpCode;
-    public String httpMessage;
     public String accessUrl;
 }

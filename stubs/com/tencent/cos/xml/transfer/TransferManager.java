@@ -10,11 +10,10 @@ import com.tencent.cos.xml.CosXmlSimpleService;
 public class TransferManager {
 
     private final CosXmlSimpleService service;
-    private final TransferConfig transferConfig;
 
+    /** transferConfig holds no settings (see TransferConfig). */
     public TransferManager(CosXmlSimpleService service, TransferConfig transferConfig) {
         this.service = service;
-        this.transferConfig = transferConfig;
     }
 
     /**

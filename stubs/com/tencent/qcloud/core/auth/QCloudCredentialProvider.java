@@ -4,10 +4,6 @@
  */
 package com.tencent.qcloud.core.auth;
 
-/** Supplies the key pair an upload is made with. */
+/** Supplies the key pair an upload is made with; the stand-in's local endpoint asks for none. */
 public interface QCloudCredentialProvider {
-
-    String getSecretId();
-
-    String getSecretKey();
 }

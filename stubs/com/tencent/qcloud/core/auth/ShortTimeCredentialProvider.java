@@ -4,30 +4,9 @@
  */
 package com.tencent.qcloud.core.auth;
 
-/** A fixed key pair that is valid for a number of seconds after it is made. */
+/** A fixed key pair valid for a number of seconds; the stand-in's local endpoint reads none of it. */
 public class ShortTimeCredentialProvider implements QCloudCredentialProvider {
 
-    private final String secretId;
-    private final String secretKey;
-    private final long duration;
-
     public ShortTimeCredentialProvider(String secretId, String secretKey, long duration) {
-        this.secretId = secretId;
-        this.secretKey = secretKey;
-        this.duration = duration;
-    }
-
-    @Override
-    public String getSecretId() {
-        return secretId;
-    }
-
-    @Override
-    public String getSecretKey() {
-        return secretKey;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 }

@@ -12,8 +12,6 @@ import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -32,14 +30,14 @@ public class HttpsUtils {
 
     /**
      * TLS that trusts the given X.509 certificates (null streams are skipped; with none at all the
-     * platform's own trusted roots are used), with an optional BKS client key store.
+     * platform's own trusted roots are used). The app passes no client key store (bksFile and
+     * password null), so the connection presents no client key.
      */
     public static SSLParams getSslSocketFactory(InputStream[] certificates, InputStream bksFile, String password) {
         try {
             X509TrustManager trustManager = trustManager(certificates);
-            KeyManager[] keyManagers = keyManagers(bksFile, password);
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(keyManagers, new TrustManager[]{trustManager}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             SSLParams params = new SSLParams();
             params.trustManager = trustManager;
             params.sSLSocketFactory = sslContext.getSocketFactory();
@@ -78,21 +76,6 @@ public class HttpsUtils {
             }
         }
         throw new IllegalStateException("no X509TrustManager");
-    }
-
-    private static KeyManager[] keyManagers(InputStream bksFile, String password) throws Exception {
-        if (bksFile == null || password == null) {
-            return null;
-        }
-        try {
-            KeyStore clientKeyStore = KeyStore.getInstance("BKS");
-            clientKeyStore.load(bksFile, password.toCharArray());
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(clientKeyStore, password.toCharArray());
-            return kmf.getKeyManagers();
-        } finally {
-            closeQuietly(bksFile);
-        }
     }
 
     private static void closeQuietly(InputStream in) {

@@ -9,8 +9,7 @@ import android.media.MediaRecorder;
 
 /** The file format a recording is made in. */
 public enum RecordType {
-    AMR(MediaRecorder.OutputFormat.AMR_NB, MediaRecorder.AudioEncoder.AMR_NB, ".amr"),
-    AAC(MediaRecorder.OutputFormat.AAC_ADTS, MediaRecorder.AudioEncoder.AAC, ".aac");
+    AMR(MediaRecorder.OutputFormat.AMR_NB, MediaRecorder.AudioEncoder.AMR_NB, ".amr");
 
     private final int outputFormat;
     private final int audioEncoder;

@@ -20,7 +20,12 @@ import java.util.List;
 public class HomeControlMenuAdapter extends AutoQuickAdapter<MenuByRoleBean.ChildMenuListBean, AutoViewHolder> {
 
     public HomeControlMenuAdapter(List<MenuByRoleBean.ChildMenuListBean> data) {
-        super(R.layout.item_home_menu, data);
+        this(R.layout.item_home_menu, data);
+    }
+
+    /** The same cells in another layout with the same ids. */
+    protected HomeControlMenuAdapter(int layoutResId, List<MenuByRoleBean.ChildMenuListBean> data) {
+        super(layoutResId, data);
     }
 
     @Override
