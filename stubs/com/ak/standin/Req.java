@@ -80,9 +80,15 @@ public class Req {
         return t == null ? "" : t;
     }
 
-    /** The doctor whose session this request carries; refuses the request without a live one. */
+    /**
+     * The doctor whose session this request carries; refuses the request without a live one, and
+     * one with another server's session as a server that is gone would (HTTP 500).
+     */
     public JsonObject doctor() throws ApiError {
         JsonObject d = store.doctorBySession(token());
+        if (d == null && store.isOtherServers(token())) {
+            throw new IllegalStateException("another server's session");
+        }
         if (d == null) {
             throw new ApiError(ApiError.NOT_LOGGED_IN, "登录已失效，请重新登录");
         }

@@ -38,6 +38,7 @@ public class Store {
     private final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> sessions = new HashMap<>();        // token -> doctorId
+    private final String mark = UUID.randomUUID().toString().substring(0, 8);
     private final Map<String, String[]> smsCodes = new HashMap<>();      // phone|purpose -> {code, expiry}
     private final Map<String, String> lastSmsCode = new HashMap<>();     // phone -> last code sent
     private final Map<String, String> fingerKeys = new HashMap<>();      // key -> doctorId
@@ -118,9 +119,13 @@ public class Store {
 
     // ---- sessions
 
-    /** Starts a session for the doctor and returns its token. */
+    /**
+     * Starts a session for the doctor and returns its token, which begins with this server's mark:
+     * tests start a server for each test, and a late request of an earlier test must not pass for
+     * a session that this server ended.
+     */
     public String openSession(JsonObject doctor) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = mark + UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, text(doctor, "doctorId"));
         return token;
     }
@@ -130,6 +135,11 @@ public class Store {
             return null;
         }
         return doctorById(sessions.get(token));
+    }
+
+    /** True for a token that another server gave out. */
+    public boolean isOtherServers(String token) {
+        return token != null && !token.isEmpty() && !token.startsWith(mark);
     }
 
     /** Ends a session; false when the token had none. */

@@ -5,7 +5,7 @@ package com.ak.commonlibrary.rxandroid;
  */
 public class EventCommonBiz {
 
-    /** The account was logged out from elsewhere (the IM "outLogin" notice): back to log-in. */
+    /** The session ended (the IM "outLogin" notice, or the server's code "401"): back to log-in. */
     public static class ForceLogoutEvent {
     }
 

@@ -20,6 +20,7 @@ import com.ak.commonlibrary.thirdparty.zxing.QRResultEventBusBean;
 import com.ak.commonlibrary.utils.SPUtils;
 import com.ak.zanjiadoctor.R;
 import com.ak.zanjiadoctor.utils.FontSize;
+import com.ak.zanjiadoctor.view.home.twowayreferral.ReferralrecordsActivity;
 import com.ak.zanjiadoctor.view.main.fpqy.Zjjk_fpqyActivity;
 import com.ak.zanjiadoctor.view.main.qrlist.QRListActivity;
 import com.ak.zanjiahealth.BaseAppCompatActivity;
@@ -261,24 +262,43 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
         selectTab(TAB_PATIENT);
     }
 
+    /** A pushed referral opens the referrals the doctor receives (TwowayreferralActivity's record mode 1). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event.referralView event) {
+        ReferralrecordsActivity.toActivity(this, 1);
+    }
+
+    /** A collaboration application opens the collaborations the doctor receives (mode 3). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event.coopView event) {
+        ReferralrecordsActivity.toActivity(this, 3);
+    }
+
+    /** A med-tech order opens the orders the doctor receives (mode 5). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event.medicalView event) {
+        ReferralrecordsActivity.toActivity(this, 5);
+    }
+
+    /** The push account goes first, while the session still holds; then the server's log-out. */
     private void logout() {
-        presenter.logout(new SubscriberNetWork<String>() {
+        presenter.PushsignOut(new SubscriberNetWork<Object>() {
             @Override
-            public void showNetResult(String s) {
-                afterServerLogout();
+            public void showNetResult(Object o) {
+                serverLogout();
             }
 
             @Override
             public void showErrorInfo(String errorInfo) {
-                afterServerLogout();
+                serverLogout();
             }
         });
     }
 
-    private void afterServerLogout() {
-        presenter.PushsignOut(new SubscriberNetWork<Object>() {
+    private void serverLogout() {
+        presenter.logout(new SubscriberNetWork<String>() {
             @Override
-            public void showNetResult(Object o) {
+            public void showNetResult(String s) {
                 presenter.xgUnregisterPush();
             }
 

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
-import com.ak.commonlibrary.rxandroid.EventCommonBiz;
 import com.ak.commonlibrary.thirdparty.zxing.QRResultEventBusBean;
+import com.ak.standin.StandInServer;
 import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.main.qrlist.QRListActivity;
+import com.ak.zanjiahealth.module.bean.UserLoginBean;
 import com.ak.zanjiahealth.utils.UserStatesUtils;
 import com.ak.zanjiahealth.view.login.LoginActivity;
 
@@ -24,15 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main screen after a real log-in (doctor 张明 of the seed): forced log-out, a scan. */
+/** The main screen after a real log-in (doctor 张明 of the seed): a session the server ended, a scan. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private StandInServer server;
 
     @Before
     public void logIn() throws Exception {
-        TestStandIn.fresh();
+        server = TestStandIn.fresh();
         controller = Robolectric.buildActivity(MainActivity.class, TestScreens.logInIntent("13800000001", "zm123456")).setup();
         main = controller.get();
     }
@@ -43,10 +45,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void forcedLogoutReturnsToLogin() throws Exception {
-        EventBus.getDefault().post(new EventCommonBiz.ForceLogoutEvent());
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    public void sessionEndedOnServerReturnsToLogin() throws Exception {
+        server.store().closeSession(UserLoginBean.getUserLoginBean(main).getToken());
+        controller.pause().resume(); // the home tab asks for its counters again
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(UserStatesUtils.haslogin(main));
     }
 

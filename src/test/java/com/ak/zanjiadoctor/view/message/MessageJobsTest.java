@@ -15,6 +15,7 @@ import com.ak.standin.Store;
 import com.ak.zanjiadoctor.R;
 import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
+import com.ak.zanjiadoctor.view.home.twowayreferral.ReferralrecordsActivity;
 import com.ak.zanjiadoctor.view.main.MainActivity;
 import com.ak.zanjiahealth.module.bean.Bigmodlehasnewschat;
 import com.ak.zanjiahealth.view.message.MessageinfoActivity;
@@ -26,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The message centre and a message box for doctor 张明 (U1001) of the seed, from the log-in on: a
  * system message the stand-in sends shows in its box's row with the unread count and the tab's
- * red dot; opening a box shows its messages and marks them read.
+ * red dot; opening a box shows its messages and marks them read; a tapped referral message opens
+ * the referrals received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
@@ -40,21 +43,14 @@ public class MessageJobsTest {
     @Before
     public void logIn() throws Exception {
         server = TestStandIn.fresh();
+        // The IM store keeps an earlier test's local messages for the same doctor: start without them.
+        ReflectionHelpers.setField(ImSingleBean.getInstance(), "db", null);
         main = TestScreens.logIn("13800000001", "zm123456");
     }
 
     @Test
     public void sentMessageShowsInCentreWithUnreadCount() throws Exception {
-        JsonObject m = new JsonObject();
-        m.addProperty("id", "BM0100");
-        m.addProperty("userId", "U1001");
-        m.addProperty("boxCode", "SYS_NOTICE");
-        m.addProperty("title", "新功能上线");
-        m.addProperty("content", "居民健康档案可在线查看。");
-        m.addProperty("timestamp", System.currentTimeMillis());
-        m.addProperty("readFlag", 0);
-        server.store().list("imBoxMessages").add(m);
-
+        send("新功能上线", "居民健康档案可在线查看。");
         AllMessageFragment centre = openCentre();
         assertTrue(TestStandIn.await(() -> row(centre, "系统通知") != null
                 && "2".equals(text(row(centre, "系统通知"), R.id.tv_unread))));
@@ -79,6 +75,37 @@ public class MessageJobsTest {
         assertTrue(TestStandIn.await(() -> store.find("imBoxMessages", "id", "BM0002").get("readFlag").getAsInt() == 1));
         assertEquals(0L, ImSingleBean.getInstance().getdbnewMSGNum(
                 ((Bigmodlehasnewschat) centre.bigadapter.getData().get(indexOf(centre, "签约消息"))).msgbean));
+    }
+
+    @Test
+    public void tappedReferralMessageOpensReceivedReferrals() throws Exception {
+        JsonObject style = new JsonObject();
+        style.addProperty("styleCode", "8");
+        style.addProperty("type", "native");
+        style.addProperty("view", "referralView");
+        send("转诊推送", "居民刘建国转诊至您处。").add("styleJo", style);
+        AllMessageFragment centre = openCentre();
+        assertTrue(TestStandIn.await(() -> "2".equals(text(row(centre, "系统通知"), R.id.tv_unread))));
+        row(centre, "系统通知").performClick();
+        MessageinfoActivity box = TestScreens.open(main, MessageinfoActivity.class);
+        TestScreens.row(box.findViewById(R.id.rv_content), 0).performClick();
+        Intent next = TestScreens.next(main);
+        assertEquals(ReferralrecordsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", -1));
+    }
+
+    /** A new system message to 张明 from the server, now. */
+    private JsonObject send(String title, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "BM0100");
+        m.addProperty("userId", "U1001");
+        m.addProperty("boxCode", "SYS_NOTICE");
+        m.addProperty("title", title);
+        m.addProperty("content", content);
+        m.addProperty("timestamp", System.currentTimeMillis());
+        m.addProperty("readFlag", 0);
+        server.store().list("imBoxMessages").add(m);
+        return m;
     }
 
     private AllMessageFragment openCentre() throws Exception {
