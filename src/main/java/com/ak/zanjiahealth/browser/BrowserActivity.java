@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -21,9 +22,12 @@ import com.ak.zanjiahealth.R;
 import com.ak.zanjiahealth.config.UrlH5Config;
 import com.ak.zanjiahealth.module.bean.ReadHealthyConditionBean;
 import com.ak.zanjiahealth.utils.CommonAppCompatActivity;
+import com.ak.zanjiahealth.view.main.autograph.AutographActivity;
+import com.ak.zanjiahealth.view.main.readhealthtcard.ReadHealthyCardActivity;
 import com.ak.zanjiahealth.widget.TitleView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -32,13 +36,15 @@ import org.json.JSONObject;
  * The in-app browser of the H5 pages: loads the address it is started with, sending the page
  * headers of {@link UrlH5Config#getWebViewHeader}, shows the page's title, goes back through the
  * page history before closing, and shows the error page when the address is empty or fails to
- * load. Results that other screens post for the page (an uploaded picture's address, the resident
- * chosen in the picker) are handed to the page's script.
+ * load. The page asks for the signature pad and the resident-card picker through the script object
+ * {@link #JS_NAME} ({@link PageBridge}); results that other screens post for the page (an uploaded
+ * picture's address, the resident chosen in the picker) are handed to the page's script.
  */
 public class BrowserActivity extends CommonAppCompatActivity {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_SHARE = "share";
+    public static final String JS_NAME = "android";
 
     TextView tvScan;
     TextView tvRecord;
@@ -112,6 +118,7 @@ public class BrowserActivity extends CommonAppCompatActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
+        webView.addJavascriptInterface(new PageBridge(), JS_NAME);
         chromeClient = new BaseWebChromeClient(this) {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -248,6 +255,18 @@ public class BrowserActivity extends CommonAppCompatActivity {
         callPage("healthycard", event.getMsg());
     }
 
+    /** The page asks for the resident-card picker, which reopens with its last filters. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void healthycard(Event.GoHealthycard event) {
+        ReadHealthyCardActivity.toActivity(this, readHealthyConditionBean);
+    }
+
+    /** The page asks for the signature pad; the drawing's address comes back through ImUrl. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void H5gosign(Event.H5gosign event) {
+        AutographActivity.toActivity(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GojsoncardCondition(Event.GojsoncardCondition event) {
         readHealthyConditionBean = event.getReadHealthyConditionBean();
@@ -272,5 +291,18 @@ public class BrowserActivity extends CommonAppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void H5Doctorcheckfacemaintoother(Event.H5Doctorcheckfacemaintoother event) {
         callPage("H5Doctorcheckfacemaintoother", event.getMsg());
+    }
+
+    /** The page's requests to the app, as window.android.H5gosign() and GoHealthycard(); calls arrive off the main thread. */
+    public static class PageBridge {
+        @JavascriptInterface
+        public void H5gosign() {
+            EventBus.getDefault().post(new Event.H5gosign());
+        }
+
+        @JavascriptInterface
+        public void GoHealthycard() {
+            EventBus.getDefault().post(new Event.GoHealthycard());
+        }
     }
 }

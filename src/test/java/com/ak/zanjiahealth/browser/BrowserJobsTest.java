@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * The in-app browser on the stand-in's H5 pages, after logging in as 张明: a home menu entry opens
- * its page, and the resident picker hands the chosen resident to the open page.
+ * its page, and the resident picker that a page asks for hands the chosen resident to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserJobsTest {
@@ -64,12 +64,13 @@ public class BrowserJobsTest {
         assertEquals("ZJ-PUB-D-AN", headers.get("appCode"));
     }
 
-    /** Opened over a form page as the page would; tapping 周丽 (unsigned) hands her to the page. */
+    /** A form page asks for the picker through its script object; tapping 周丽 (unsigned) hands her to the page. */
     @Test
     public void residentPickerReturnsTheChoice() throws Exception {
         BrowserActivity.toActivity(main, AppConfig.H5_HOST + "/doctor/sign-index");
         BrowserActivity browser = open(main, BrowserActivity.class);
-        ReadHealthyCardActivity.toActivity(browser, browser.readHealthyConditionBean);
+        ShadowWebView page = shadowOf((WebView) browser.findViewById(R.id.web_view));
+        ((BrowserActivity.PageBridge) page.getJavascriptInterface(BrowserActivity.JS_NAME)).GoHealthycard();
         ReadHealthyCardActivity picker = open(browser, ReadHealthyCardActivity.class);
         TextView no = picker.findViewById(R.id.tv_no);
         TextView yes = picker.findViewById(R.id.tv_yes);
@@ -81,7 +82,7 @@ public class BrowserJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(picker.isFinishing());
-        String script = shadowOf((WebView) browser.findViewById(R.id.web_view)).getLastEvaluatedJavascript();
+        String script = page.getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("healthycard(") && script.contains("周丽") && script.contains("P0004"));
         assertEquals("", browser.readHealthyConditionBean.getSearchText());
     }

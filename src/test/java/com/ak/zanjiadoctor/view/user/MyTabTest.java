@@ -17,13 +17,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.ak.zanjiadoctor.R;
+import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.ZanjiaDoctorApplication;
 import com.ak.zanjiadoctor.view.main.MainActivity;
-import com.ak.zanjiahealth.browser.Event;
+import com.ak.zanjiahealth.browser.BrowserActivity;
 import com.ak.zanjiahealth.config.AppConfig;
 import com.ak.zanjiahealth.module.bean.FingerBean;
 import com.ak.zanjiahealth.module.bean.UserDoctorBean;
@@ -38,17 +40,16 @@ import com.ak.zanjiahealth.view.user.input.InputActivity;
 import com.ak.zanjiahealth.widget.TitleView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -133,33 +134,35 @@ public class MyTabTest {
         assertTrue(TestStandIn.await(() -> text.equals(UserDoctorBean.getUserDoctorBean(tab.getContext()).getIntroduce())));
     }
 
+    /** The 签名设置 page asks for the signature pad; the drawn signature's address reaches the page. */
     @Test
-    public void drawnSignatureUploadsAndItsUrlComesBack() throws Exception {
+    public void signaturePageGetsTheDrawnSignature() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        UrlCatcher catcher = new UrlCatcher();
-        EventBus.getDefault().register(catcher);
-        AutographActivity a = Robolectric.buildActivity(AutographActivity.class).setup().get();
+        MainActivity main = logIn("13800000001", "zm123456");
+        UserFragment tab = myTab(main);
+        int at = 0;
+        while (!"签名设置".equals(tab.childMenuList.get(at).menuName)) {
+            at++;
+        }
+        click(TestScreens.row(tab.mRecyclerView, at + tab.mUserInfoAdapter.getHeaderLayoutCount()));
+        BrowserActivity browser = open(main, BrowserActivity.class);
+        ShadowWebView page = shadowOf((WebView) browser.findViewById(R.id.web_view));
+        assertTrue(page.getLastLoadedUrl().contains("/doctor/signature-setting?doctorId="));
+        ((BrowserActivity.PageBridge) page.getJavascriptInterface(BrowserActivity.JS_NAME)).H5gosign();
+
+        AutographActivity a = open(browser, AutographActivity.class);
         View pad = a.findViewById(R.id.view_signature);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 80, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 90, 0));
         click(a.findViewById(R.id.btn_save_signature));
-        assertTrue(TestStandIn.await(() -> catcher.url != null));
-        EventBus.getDefault().unregister(catcher);
-        assertTrue(catcher.url, catcher.url.startsWith(AppConfig.SERVER + "/"));
-        assertArrayEquals(Files.readAllBytes(FileUtil.getSaveFile(app).toPath()), get(catcher.url));
-    }
-
-    /** Receives the uploaded signature's address. */
-    public static class UrlCatcher {
-        volatile String url;
-
-        @Subscribe
-        public void onImUrl(Event.ImUrl event) {
-            url = event.getMsg();
-        }
+        TestStandIn.waitFor(() -> page.getLastEvaluatedJavascript() != null);
+        String script = page.getLastEvaluatedJavascript().replace("\\/", "/"); // JSON may escape "/"
+        assertTrue(script, script.startsWith("ImUrl(\"" + AppConfig.SERVER + "/"));
+        String url = script.substring("ImUrl(\"".length(), script.length() - 2);
+        assertArrayEquals(Files.readAllBytes(FileUtil.getSaveFile(app).toPath()), get(url));
     }
 
     private static UserFragment myTab(MainActivity main) throws Exception {
