@@ -470,6 +470,12 @@ final class SdkRoutes {
         res.addProperty("payStatus", Double.parseDouble(Store.text(w, "price")) > 0 ? 0 : 1);
         res.addProperty("createTime", Store.time(System.currentTimeMillis()));
         r.store.list("sdkReservations").add(res);
+        if (Store.text(res, "payStatus").equals("0")) { // priced: stored unpaid, to be paid by QR
+            JsonObject waiting = new JsonObject();
+            waiting.addProperty("reservationId", Store.text(res, "id"));
+            waiting.addProperty("createTime", Store.text(res, "createTime"));
+            throw new ApiError("1150", "请在5分钟内完成支付", waiting);
+        }
         r.message = "预约成功";
         JsonObject out = new JsonObject();
         out.addProperty("id", Store.text(res, "id"));

@@ -139,7 +139,7 @@ public final class StandInServer {
                     }
                     envelope = Codec.envelope(Codec.SUCCESS, req.message, data);
                 } catch (ApiError e) {
-                    envelope = Codec.envelope(e.code, e.getMessage(), null);
+                    envelope = Codec.envelope(e.code, e.getMessage(), e.data);
                 }
             }
             Codec.Encoded out = Codec.encode(envelope, headers);

@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.ak.standin.Store;
 import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.view.main.MainActivity;
@@ -21,6 +22,8 @@ import com.telvetro.sdklibrary.view.appointment.AppointSuccessActivity;
 import com.telvetro.sdklibrary.view.appointment.ReservationRecordActivity;
 import com.telvetro.sdklibrary.view.appointment.SureAppointActivity;
 import com.telvetro.sdklibrary.view.appointment.WorkdayDoctorListActivity;
+import com.telvetro.sdklibrary.widget.PayQrCodeDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,20 +31,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The telemedicine SDK's jobs after a real log-in as 张明: the home tab signs the doctor in at the
  * platform (InitBaseInfo.initConfig); resident 刘建国 is booked with 陈立 (morning, 08:00-09:30
- * in 30-minute slots) of the seed's hospital, and exam request P1001 is opened.
+ * in 30-minute slots) of the seed's hospital, a priced slot of the second hospital waits for
+ * payment, and exam request P1001 is opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
     private MainActivity main;
+    private Store store;
 
     @Before
     public void logIn() throws Exception {
-        TestStandIn.fresh();
+        store = TestStandIn.fresh().store();
         main = TestScreens.logIn("13800000001", "zm123456");
         assertTrue(TestStandIn.await(() -> "S1001".equals(SConstant.applyDoctorId))); // the home tab's initConfig
     }
@@ -78,6 +84,20 @@ public class SdkJobsTest {
     }
 
     @Test
+    public void pricedSlotAtAnotherHospitalWaitsForPaymentByQr() throws Exception {
+        JsonObject known = store.find("sdkPatients", "id", "PT1001").deepCopy(); // 刘建国 is known there too
+        known.addProperty("id", "PT1002");
+        known.addProperty("orgCode", "850d1300040011581003395c26f");
+        store.list("sdkPatients").add(known);
+        WorkdayDoctorListActivity list = doctors("850d1300040011581003395c26f", "示范市中医院");
+        book(list, slots(list), "08:00 - 08:30", "吴涛");
+        assertTrue(TestStandIn.await(() -> ShadowDialog.getLatestDialog() instanceof PayQrCodeDialog));
+        JsonObject unpaid = store.find("sdkReservations", "workId", "W201");
+        assertEquals(Store.text(unpaid, "id"), ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "id"));
+        assertEquals("0", Store.text(unpaid, "payStatus"));
+    }
+
+    @Test
     public void examRequestDetailLoads() throws Exception {
         IntentUtil.medicalDetailsVCWithPresId(main, "P1001", SConstant.orgCodeByHDFS);
         ApplyDetailByHdfsActivity a = open(main, ApplyDetailByHdfsActivity.class);
@@ -90,8 +110,12 @@ public class SdkJobsTest {
 
     /** The booking as the SDK's entry starts it for a resident known at the hospital: its doctors of tomorrow. */
     private WorkdayDoctorListActivity doctors() throws Exception {
+        return doctors(SConstant.orgCodeByHDFS, "示范市第一人民医院");
+    }
+
+    private WorkdayDoctorListActivity doctors(String orgCode, String orgName) throws Exception {
         IntentUtil.CheckAppointmentPatientInfo(main, "刘建国", "370102195801010015", "P0001", "", "示范街道1号",
-                "13900000001", SConstant.orgCodeByHDFS, "示范市第一人民医院");
+                "13900000001", orgCode, orgName);
         WorkdayDoctorListActivity list = open(main, WorkdayDoctorListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         assertTrue(TestStandIn.await(() -> rv.getAdapter().getItemCount() > 0));
@@ -118,13 +142,17 @@ public class SdkJobsTest {
 
     /** Picks the first slot (repeatValid lets it through) and confirms it on SureAppointActivity. */
     private AppointSuccessActivity confirm(WorkdayDoctorListActivity list, AlertDialog slots, String slot) throws Exception {
+        return open(book(list, slots, slot, "陈立"), AppointSuccessActivity.class);
+    }
+
+    private SureAppointActivity book(WorkdayDoctorListActivity list, AlertDialog slots, String slot, String doctorName) throws Exception {
         assertEquals(slot, item(slots, 0));
         slots.getListView().performItemClick(null, 0, 0);
         SureAppointActivity sure = open(list, SureAppointActivity.class);
         TextView doctor = sure.findViewById(R.id.tv_doctorName);
-        assertTrue(TestStandIn.await(() -> "陈立".equals(doctor.getText().toString())));
+        assertTrue(TestStandIn.await(() -> doctorName.equals(doctor.getText().toString())));
         sure.findViewById(R.id.tv_surePay).performClick();
-        return open(sure, AppointSuccessActivity.class);
+        return sure;
     }
 
     private static String item(AlertDialog dialog, int i) {

@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +36,8 @@ import com.ak.zanjiahealth.browser.BrowserActivity;
 import com.ak.zanjiahealth.module.bean.UserLoginBean;
 import com.ak.zanjiahealth.utils.CommonAppCompatActivity;
 import com.ak.zanjiahealth.utils.yiwangqianUtils.YwqUtils;
+import com.ak.zanjiahealth.widget.CommonSearchView;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -65,13 +71,30 @@ public class ScreensJobsTest {
     }
 
     @Test
-    public void serviceRemindersFollowTheCrowdType() throws Exception {
+    public void serviceRemindersByCrowdTypeNextPageAndName() throws Exception {
+        for (int i = 0; i < 10; i++) { // ten more 65+ residents of 张明's team: eleven rows, two pages
+            JsonObject resident = store.find("residents", "patientId", "P0001").deepCopy();
+            resident.addProperty("patientId", "PX" + i);
+            resident.addProperty("name", "居民" + i);
+            store.list("residents").add(resident);
+        }
         FuwutixingActivity.toActivity(main, UserLoginBean.getUserLoginBean(main).getUserId());
         FuwutixingActivity a = open(main, FuwutixingActivity.class);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         assertTrue(TestStandIn.await(() -> "0-6岁儿童".equals(((TextView) a.findViewById(R.id.tv_plan)).getText().toString())));
         assertEquals(0, rows(rv));
         a.findViewById(R.id.tv_not).performClick(); // 65岁以上老年人
+        assertTrue(TestStandIn.await(() -> rows(rv) == 10));
+        View pull = a.findViewById(R.id.easy_refresh_layout); // pulled up: the next page
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 500, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 500, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 500, 600, 0));
+        assertTrue(TestStandIn.await(() -> rows(rv) == 11));
+        EditText search = ((CommonSearchView) a.findViewById(R.id.search_view)).getEtSearch();
+        search.setText("刘建国");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(TestStandIn.await(() -> rows(rv) == 1));
         assertEquals("刘建国", rowText(rv, 0, R.id.tv_signpatient_name));
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ajguan.library.EasyRefreshLayout;
+import com.ajguan.library.LoadModel;
 import com.ak.commonlibrary.rxandroid.SubscriberNetWork;
 import com.ak.commonlibrary.widget.ESRefreshLayout;
 import com.ak.zanjiadoctor.R;
@@ -37,7 +39,8 @@ import javax.inject.Inject;
 /**
  * Service reminders of a doctor's teams. The crowd tabs (the "personType" dictionary) filter by
  * crowd type; the team and member choices cycle through the doctor's teams and that team's members;
- * the order toggles between ascending and descending dates.
+ * the order toggles between ascending and descending dates; the search narrows by name, pulling
+ * down reloads the first page and pulling up loads the next.
  */
 public class FuwutixingActivity extends BaseAppCompatActivity implements FuwutixingContract.View {
     public static final String DOCTOR_ID = "doctorId";
@@ -79,6 +82,9 @@ public class FuwutixingActivity extends BaseAppCompatActivity implements Fuwutix
     private final List<DoctorTeamItemBean.ListBean> members = new ArrayList<>();
     private int teamIndex;
     private int memberIndex = -1;
+    /** The next page to load, and the number of pages the last answer's count gives. */
+    private int pageIndex = 1;
+    private int pages;
     private FuWuTiXingAdapter adapter;
 
     public static void toActivity(Activity activity, String doctorId) {
@@ -155,6 +161,33 @@ public class FuwutixingActivity extends BaseAppCompatActivity implements Fuwutix
 
     @Override
     protected void initListener() {
+        easyRefreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
+            @Override
+            public void onLoadMore() {
+                if (pageIndex <= pages) {
+                    loadPage();
+                } else {
+                    easyRefreshLayout.loadMoreComplete();
+                }
+            }
+
+            @Override
+            public void onRefreshing() {
+                loadList();
+            }
+        });
+        searchView.setSearchViewListener(new CommonSearchView.ISearchViewListener() {
+            @Override
+            public void confirmSearch(CharSequence s) {
+                loadList();
+            }
+        });
+        searchView.setCleanViewListener(new CommonSearchView.CleanViewListener() {
+            @Override
+            public void cleanSearch() {
+                loadList();
+            }
+        });
     }
 
     private void selectTab(int index) {
@@ -166,20 +199,38 @@ public class FuwutixingActivity extends BaseAppCompatActivity implements Fuwutix
         loadList();
     }
 
+    /** The first page again, for new filters, a search or a refresh. */
     private void loadList() {
+        pageIndex = 1;
+        loadPage();
+    }
+
+    private void loadPage() {
         String memberId = memberIndex >= 0 && memberIndex < members.size()
                 ? members.get(memberIndex).getDoctorId() : doctorId;
         presenter.getRemindList(teamId, memberId, memberTypeCode, sortFlag,
-                searchView.getEtSearch().getText().toString(), "1", String.valueOf(PAGE_SIZE),
+                searchView.getEtSearch().getText().toString(), String.valueOf(pageIndex), String.valueOf(PAGE_SIZE),
                 new SubscriberNetWork<FuWuTiXingBean>() {
                     @Override
                     public void showNetResult(FuWuTiXingBean bean) {
-                        adapter.setNewData(bean != null && bean.getList() != null
-                                ? bean.getList() : new ArrayList<FuWuTiXingBean.ListBean>());
+                        easyRefreshLayout.refreshComplete();
+                        easyRefreshLayout.loadMoreComplete();
+                        List<FuWuTiXingBean.ListBean> rows = bean != null && bean.getList() != null
+                                ? bean.getList() : new ArrayList<FuWuTiXingBean.ListBean>();
+                        pages = bean == null ? 0 : (int) Math.ceil(bean.getCount() * 1.0 / PAGE_SIZE);
+                        if (pageIndex <= 1) {
+                            adapter.setNewData(rows);
+                        } else {
+                            adapter.addData(rows);
+                        }
+                        easyRefreshLayout.setLoadMoreModel(pageIndex >= pages ? LoadModel.NONE : LoadModel.COMMON_MODEL);
+                        pageIndex++;
                     }
 
                     @Override
                     public void showErrorInfo(String errorInfo) {
+                        easyRefreshLayout.refreshComplete();
+                        easyRefreshLayout.loadMoreComplete();
                         ToastCenterUtils.toastCentershow(FuwutixingActivity.this, errorInfo);
                     }
                 });

@@ -74,7 +74,7 @@ public class QRListActivity extends BaseAppCompatActivity implements QRListContr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_zdkaidan:
-                // Key "1" carries the logged-in user id and key "2" the patient id. Both go to
+                // Key "1" carries the patient id and key "2" the logged-in user id. Both go to
                 // getBrowserUrl together with the "/doctor/diagnosis-billing" path.
                 Map<String, Object> map = new HashMap<>();
                 map.put("1", patientId);
