@@ -38,7 +38,7 @@ public class Store {
     private final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> sessions = new HashMap<>();        // token -> doctorId
-    private final String mark = UUID.randomUUID().toString().substring(0, 8);
+    private String mark = "";                                             // begins this server's tokens
     private final Map<String, String[]> smsCodes = new HashMap<>();      // phone|purpose -> {code, expiry}
     private final Map<String, String> lastSmsCode = new HashMap<>();     // phone -> last code sent
     private final Map<String, String> fingerKeys = new HashMap<>();      // key -> doctorId
@@ -120,10 +120,15 @@ public class Store {
     // ---- sessions
 
     /**
-     * Starts a session for the doctor and returns its token, which begins with this server's mark:
-     * tests start a server for each test, and a late request of an earlier test must not pass for
-     * a session that this server ended.
+     * For tests, which start a server for each test: this server's tokens begin with a mark, and
+     * another server's token (a late request of an earlier test) is not taken for a session that
+     * this server ended.
      */
+    public void markSessions() {
+        mark = UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    /** Starts a session for the doctor and returns its token. */
     public String openSession(JsonObject doctor) {
         String token = mark + UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, text(doctor, "doctorId"));

@@ -39,6 +39,7 @@ public final class TestStandIn {
                 stop.run();
             }
             final StandInServer server = StandInServer.start(URI.create(AppConfig.SERVER).getPort());
+            server.store().markSessions();
             p.put(KEY, (Function<String, String>) server::lastSmsCode);
             p.put(STOP_KEY, (Runnable) server::stop);
             return server;
