@@ -81,8 +81,8 @@ public class Req {
     }
 
     /**
-     * The doctor whose session this request carries; refuses the request without a live one, and
-     * one with another server's session as a server that is gone would (HTTP 500).
+     * The doctor whose session this request carries; refuses the request without a live one (code
+     * "401"), and one with another marked server's session (an earlier test's) with HTTP 500.
      */
     public JsonObject doctor() throws ApiError {
         JsonObject d = store.doctorBySession(token());
