@@ -91,8 +91,20 @@ public class CaptureActivity extends AppCompatActivity {
     /** The text of the QR (or other) code in the picture, or null when none is found. */
     String decode(Uri uri) {
         Bitmap bitmap;
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inJustDecodeBounds = true;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bitmap = BitmapFactory.decodeStream(in);
+            BitmapFactory.decodeStream(in, null, opts);
+        } catch (Exception e) {
+            return null;
+        }
+        opts.inJustDecodeBounds = false;
+        opts.inSampleSize = 1;
+        while (Math.max(opts.outWidth, opts.outHeight) / opts.inSampleSize > 1024) {
+            opts.inSampleSize *= 2;
+        }
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in, null, opts);
         } catch (Exception e) {
             return null;
         }
