@@ -3,6 +3,8 @@ package com.ak.commonlibrary.widget.multiImageselector;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +87,16 @@ public class ImageCompressUtil {
                 bitmap = scaled;
             }
         }
+        int degrees = readDegrees(file);
+        if (degrees != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(degrees);
+            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            if (rotated != bitmap) {
+                bitmap.recycle();
+                bitmap = rotated;
+            }
+        }
         File dir = new File(context.getCacheDir(), "compress");
         dir.mkdirs();
         File out = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
@@ -96,5 +108,24 @@ public class ImageCompressUtil {
             bitmap.recycle();
         }
         return out;
+    }
+
+    private static int readDegrees(File file) {
+        try {
+            int orientation = new ExifInterface(file.getAbsolutePath())
+                    .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
     }
 }
