@@ -155,6 +155,7 @@ public class FuwutixingActivity extends BaseAppCompatActivity implements Fuwutix
 
             @Override
             public void showErrorInfo(String errorInfo) {
+                ToastCenterUtils.toastCentershow(FuwutixingActivity.this, errorInfo);
             }
         });
     }
@@ -250,6 +251,7 @@ public class FuwutixingActivity extends BaseAppCompatActivity implements Fuwutix
 
             @Override
             public void showErrorInfo(String errorInfo) {
+                ToastCenterUtils.toastCentershow(FuwutixingActivity.this, errorInfo);
             }
         });
     }
