@@ -1081,9 +1081,11 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
                 List<MenuByRoleBean.ChildMenuListBean> childMenuList = mMenuByRoleBean.get(i).childMenuList;
                 List<MenuByRoleBean.ChildMenuListBean> curbuttonsBeans = new ArrayList<>();
                 curbuttonsBeans.clear();
+                if (childMenuList == null) {
+                    childMenuList = new ArrayList<>();
+                }
                 for (int j = 0; j < childMenuList.size(); j++) {
-                    // A child with a null enabledFlag throws here. Only the servicem group below
-                    // guards against a null childMenuList.
+                    // A child with a null enabledFlag throws here.
                     if (childMenuList.get(j).enabledFlag.equals("1")) {
                         curbuttonsBeans.add(childMenuList.get(j));
                     }
@@ -1108,6 +1110,9 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
                 List<MenuByRoleBean.ChildMenuListBean> childMenuList = mMenuByRoleBean.get(i).childMenuList;
                 List<MenuByRoleBean.ChildMenuListBean> curbuttonsBeans = new ArrayList<>();
                 curbuttonsBeans.clear();
+                if (childMenuList == null) {
+                    childMenuList = new ArrayList<>();
+                }
                 for (int j = 0; j < childMenuList.size(); j++) {
                     if (childMenuList.get(j).enabledFlag.equals("1")) {
                         curbuttonsBeans.add(childMenuList.get(j));
@@ -1266,7 +1271,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
                             // exactly, so spaces after commas stop a match.
                             if (mGetParameterBean != null && !com.github.lazylibrary.util.StringUtils.isEmpty(mGetParameterBean.parameterValue)) {
                                 for (int i = 0; i < mMenuByRoleBean.size(); i++) {
-                                    for (int j = 0; j < mMenuByRoleBean.get(i).childMenuList.size(); j++) {
+                                    for (int j = 0; mMenuByRoleBean.get(i).childMenuList != null && j < mMenuByRoleBean.get(i).childMenuList.size(); j++) {
                                         String[] strings = mGetParameterBean.parameterValue.split(",");
                                         List<String> stringList = Arrays.asList(strings);
                                         if (stringList.contains(mMenuByRoleBean.get(i).childMenuList.get(j).getMenuCode())) {
@@ -2839,13 +2844,23 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
         // "zjjk_<millis>.jpg".
         String fileName = "zjjk" + "_" + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            fos = null;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ep) {
+                    ep.printStackTrace();
+                }
+            }
+            return;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
