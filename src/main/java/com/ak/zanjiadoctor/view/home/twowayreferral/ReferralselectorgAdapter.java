@@ -37,6 +37,8 @@ public class ReferralselectorgAdapter extends AutoQuickAdapter<FindExceptOrgCode
                 if (!StringUtils.isBlank(InitBaseInfo.getOrgCnopConfigInfo())) {
                     // The config is parsed again for every row that is bound.
                     InfoBean infoBean = new Gson().fromJson(InitBaseInfo.getOrgCnopConfigInfo(), InfoBean.class);
+                    view_all_background.setVisibility(View.GONE);
+                    tv_orgname.setVisibility(View.GONE);
                     for (int i = 0; i < infoBean.getParentOrgInfo().size(); i++) {
                         // The row is shown at the first parent code equal to its org code. Each
                         // non-matching entry before that hides it, so with no match it ends
