@@ -78,6 +78,7 @@ public class MainPresenter extends CommonPresenter<MainContract.View> implements
     private Subscription subscriptionGetData;
     private Subscription subscriptionSendMsg;
     private Subscription subscriptionCoopStatus;
+    private Subscription subscriptionPersonInfo;
     /**
      * Attempt counters for the retry loops. They only ever grow and are never reset, so the retry
      * budget belongs to this presenter instance, not to a single call.
@@ -702,15 +703,18 @@ public class MainPresenter extends CommonPresenter<MainContract.View> implements
         getPersonInfoByQrCode.qrCode = qrcode;
         Map<String, Object> headmap = HttpUtil.getNewParamMap(UserLoginBean.getUserLoginBean(mContext).getToken());
 
-        subscription = serviceAPI.getPersonInfoByQrCode(headmap, getPersonInfoByQrCode)
+        if (subscriptionPersonInfo != null && !subscriptionPersonInfo.isUnsubscribed()) {
+            subscriptionPersonInfo.unsubscribe();
+        }
+        subscriptionPersonInfo = serviceAPI.getPersonInfoByQrCode(headmap, getPersonInfoByQrCode)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
 
-        addSubscription(subscription);
-        return subscription;
+        addSubscription(subscriptionPersonInfo);
+        return subscriptionPersonInfo;
 
 
     }
