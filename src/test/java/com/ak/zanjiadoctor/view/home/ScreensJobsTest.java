@@ -170,7 +170,7 @@ public class ScreensJobsTest {
         assertEquals("2", scanStatus("SCAN-0002"));
         Zjjk_fpqyActivity late = scanned("SCAN-0002"); // a refused code no longer logs in
         late.findViewById(R.id.fpqy_tv_1).performClick();
-        TestStandIn.await(() -> false); // the refusal shows nothing: wait out the answer
+        assertTrue(TestStandIn.await(() -> "二维码已失效".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!late.isFinishing());
         assertEquals("2", scanStatus("SCAN-0002"));
     }

@@ -126,7 +126,7 @@ public class Zjjk_fpqyActivity extends BaseAppCompatActivity implements Zjjk_fpq
      */
     private void getky(){
         // First step of confirming. The key response is turned back into JSON and passed to Loing
-        // as the login account. On error nothing is shown and the screen stays open.
+        // as the login account. On error the message is shown in a toast and the screen stays open.
         Map<String, Object> hm = HttpUtil.getNewParamMap(UserLoginBean.getUserLoginBean(this).getToken());
 
         findEncryptionBody feb = new findEncryptionBody();
@@ -140,6 +140,7 @@ public class Zjjk_fpqyActivity extends BaseAppCompatActivity implements Zjjk_fpq
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                ToastCenterUtils.toastCentershow(errorInfo);
             }
 
             @Override
