@@ -143,8 +143,8 @@ public class AllMessageFragment extends BaseFragment
     @Override
     protected void initData() {
         // The steps are chained: box list, then pull messages from the stored max offset with a
-        // page size of "99", then read both from the local DB. Both fail callbacks do nothing, so
-        // nothing after that point runs.
+        // page size of "99", then read both from the local DB. Both fail callbacks only stop the
+        // refresh indicators, so nothing after that point runs.
         ImSingleBean.getInstance().MSGgetBoxList("ZJ-PUB-D", new ImSingleBean.ImDataCallbackInterface() {
             @Override
             public void success(String params) {
@@ -196,7 +196,8 @@ public class AllMessageFragment extends BaseFragment
 
                     @Override
                     public void fail(String params) {
-
+                        easyRefreshLayout.loadMoreComplete();
+                        easyRefreshLayout.refreshComplete();
                     }
                 });
 
@@ -204,7 +205,8 @@ public class AllMessageFragment extends BaseFragment
 
             @Override
             public void fail(String params) {
-
+                easyRefreshLayout.loadMoreComplete();
+                easyRefreshLayout.refreshComplete();
             }
         });
 
