@@ -308,7 +308,7 @@ public class PatientPresenter extends CommonPresenter<PatientContract.View> impl
                 subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(mSubscriberNetWork);
 
-
+        addSubscription(subscriptiCheckCourse);
         return subscriptiCheckCourse;
     }
 
