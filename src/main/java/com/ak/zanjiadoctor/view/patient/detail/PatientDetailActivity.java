@@ -1068,16 +1068,19 @@ public class PatientDetailActivity extends BaseAppCompatActivity implements Pati
         if (StringUtils.isBlank(signUserBean.getTeamName())) {
             qianyuexinxiTuanduiName.setVisibility(View.INVISIBLE);
         } else {
+            qianyuexinxiTuanduiName.setVisibility(View.VISIBLE);
             qianyuexinxiTuanduiName.setText("" + signUserBean.getTeamName());
         }
         if (StringUtils.isBlank(signUserBean.getDoctorName())) {
             qianyuexinxiYishengName.setVisibility(View.INVISIBLE);
         } else {
+            qianyuexinxiYishengName.setVisibility(View.VISIBLE);
             qianyuexinxiYishengName.setText("" + signUserBean.getDoctorName());
         }
         if (StringUtils.isBlank(signUserBean.getSignStartTime()) || StringUtils.isBlank(signUserBean.getSignEndTime())) {
             qianyuexinxiQixianName.setVisibility(View.INVISIBLE);
         } else {
+            qianyuexinxiQixianName.setVisibility(View.VISIBLE);
             qianyuexinxiQixianName.setText(signUserBean.getSignStartTime() + "至" + signUserBean.getSignEndTime());
         }
 
