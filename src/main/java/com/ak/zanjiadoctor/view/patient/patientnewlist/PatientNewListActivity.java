@@ -99,12 +99,17 @@ public class PatientNewListActivity extends BaseAppCompatActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(pages[current]);
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == null) {
+                pages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+            }
+            if (i != index && pages[i] != null) {
+                ft.hide(pages[i]);
+            }
         }
         if (pages[index] == null) {
             pages[index] = index == 0 ? new PatientBenrenFragment() : new PatientTuanduiFragment();
-            ft.add(R.id.patient_list_container, pages[index]);
+            ft.add(R.id.patient_list_container, pages[index], "page" + index);
         } else {
             ft.show(pages[index]);
         }
