@@ -356,7 +356,7 @@ public class UserFragment extends BaseFragment implements UserInfoContract.View 
                 } else if (childMenuList.get(position).menuUrl.contains("native:")) {
                     // Takes the text between the first and second colon, so "native:myTeam" gives
                     // "myTeam".
-                    String type = childMenuList.get(position).menuUrl.split(":")[1];
+                    String type = childMenuList.get(position).menuUrl.split(":", -1)[1];
                     if (StrUtil.isFastClick()) {
 
                         switch (type) {
