@@ -138,7 +138,6 @@ public class UserInfoAdapter extends AutoQuickAdapter<MenuByRoleBean.ChildMenuLi
 
     public void changeshanchang() {
         openshanchang = !openshanchang;
-        openshanchang = false;
         openjianjie = false;
         notifyDataSetChanged();
     }
@@ -146,7 +145,6 @@ public class UserInfoAdapter extends AutoQuickAdapter<MenuByRoleBean.ChildMenuLi
     public void changejianjie() {
         openjianjie = !openjianjie;
         openshanchang = false;
-        openjianjie = false;
         notifyDataSetChanged();
     }
 
