@@ -40,6 +40,8 @@ public class XzReferralPresenter extends CommonPresenter <XzReferralContract.Vie
 
     private Subscription subscriptionGetData;
 
+    private Subscription subscriptionGetReferralsOrg;
+
     private Subscription subscriptionteamiteam;
     private Subscription subscriptiongetReferralOrg;
     @Inject
@@ -150,19 +152,18 @@ public class XzReferralPresenter extends CommonPresenter <XzReferralContract.Vie
          getOrgReferralsBody.orgCode=orgCode;
         Map<String, Object> headmap = HttpUtil.getNewParamMap(UserLoginBean.getUserLoginBean(mContext).getToken());
 
-        // Shares subscriptionGetData with getData, so calling either one cancels a pending call of
-        // the other.
-        if ((null != subscriptionGetData) && !subscriptionGetData.isUnsubscribed()) {
-            subscriptionGetData.unsubscribe();
+        // Keeps its own subscription, so only a pending call of this kind is cancelled.
+        if ((null != subscriptionGetReferralsOrg) && !subscriptionGetReferralsOrg.isUnsubscribed()) {
+            subscriptionGetReferralsOrg.unsubscribe();
         }
-        subscriptionGetData = serviceAPI.getReferralsOrg(headmap, getOrgReferralsBody)
+        subscriptionGetReferralsOrg = serviceAPI.getReferralsOrg(headmap, getOrgReferralsBody)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
 
-        addSubscription(subscriptionGetData);
-        return subscriptionGetData;
+        addSubscription(subscriptionGetReferralsOrg);
+        return subscriptionGetReferralsOrg;
     }
 
     public Subscription findByDoctorId(String id, SubscriberNetWork<Object> subscriberNetWork) {
