@@ -20,10 +20,12 @@ public class XzgetReferralTeamAdapter extends AutoQuickAdapter<DoctorTeamBean.Li
     protected void convert(AutoViewHolder helper, DoctorTeamBean.ListBean item) {
         if (item != null) {
             helper.setText(R.id.tv_item, item.getTeamName());
-            // When the leader name is empty, the captain view is not set here and keeps its
-            // previous text.
+            // When the leader name is empty, the captain view is cleared so it does not
+            // keep its previous text.
             if (!StringUtils.isEmpty(item.getLeaderName())) {
                 helper.setText(R.id.captain, "队长:" + item.getLeaderName());
+            } else {
+                helper.setText(R.id.captain, "");
             }
         }
     }
