@@ -34,7 +34,7 @@ public class HttpUploadFile<T> {
     public static final String MEDIA_TYPE_PARSE = "image/png";
     public static final String KEY_NAME = "zjhealth.uploadimage";
     private static HttpUploadFile ourInstance = new HttpUploadFile<>();
-    private static FileUploadService fileUploadService;
+    private FileUploadService fileUploadService;
     public static final String POST_CONTENT_TYPE = "Content-Type: application/json";
 
     public static HttpUploadFile getInstance() {
@@ -46,8 +46,7 @@ public class HttpUploadFile<T> {
     }
 
     public static HttpUploadFile getInstance2(String type){
-        ourInstance = new HttpUploadFile<>(type);
-        return ourInstance;
+        return new HttpUploadFile<>(type);
     }
 
     // The type argument only selects this constructor; the base URL is fixed.
