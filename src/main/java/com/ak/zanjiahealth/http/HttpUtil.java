@@ -46,9 +46,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import okio.Buffer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -199,7 +201,7 @@ public class HttpUtil {
     private static class MyHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String s, SSLSession sslSession) {
-            return true;//不验证域名
+            return OkHostnameVerifier.INSTANCE.verify(s, sslSession);//验证域名
         }
     }
 
@@ -376,12 +378,14 @@ public class HttpUtil {
                         RequestBody newBody = RequestBody.create(body.contentType(), setSign(ter, jsonObject, curUrl, currentTimeInLong + ""));
                         newRequest.post(newBody);
 
+                    } catch (JSONException e) {
+                        e.printStackTrace();// 表单体不是JSON,照原样发送
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new IllegalStateException(e);
                     }
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
 
             originRequest = newRequest.build();
@@ -400,7 +404,7 @@ public class HttpUtil {
 
             jiamistr = qBCAesUtils.encrypt(ter, s, sjc);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
 
@@ -461,7 +465,9 @@ public class HttpUtil {
                         e.printStackTrace();
                     }
 
-                    Log.e("log_http:请求url", originRequest.url() + "\n" + "请求体:\n" + requestParams + "\n" + "请求体解密:\n" + qingqiucontent + "\n" + "响应体解密:\n" + content + "");
+                    if (Log.isLoggable("log_http", Log.DEBUG)) {
+                        Log.e("log_http:请求url", originRequest.url() + "\n" + "请求体:\n" + requestParams + "\n" + "请求体解密:\n" + qingqiucontent + "\n" + "响应体解密:\n" + content + "");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -478,7 +484,11 @@ public class HttpUtil {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
 
-            request = addParam(request);
+            try {
+                request = addParam(request);
+            } catch (IllegalStateException e) {
+                throw new IOException(e);
+            }
 
             //取出UR
             HttpUrl oldHttpUrl = request.url();
