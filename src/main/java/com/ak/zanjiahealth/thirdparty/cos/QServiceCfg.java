@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 
 public class QServiceCfg {
 
-    private volatile static QServiceCfg instance;
     private Context context;
     private String appid = "YOUR_COS_APP_ID";//用户的账户ID
     private String secretId = "";//秘钥ID
@@ -82,8 +81,7 @@ public class QServiceCfg {
     }
 
     public static QServiceCfg instance(Context context) {
-        instance = new QServiceCfg(context);
-        return instance;
+        return new QServiceCfg(context);
     }
 
     public COSXMLUploadTask sendfile(File mFile, final int itemtype, String filetype) {
