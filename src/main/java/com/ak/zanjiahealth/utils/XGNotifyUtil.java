@@ -26,7 +26,7 @@ public class XGNotifyUtil {
         }
         Intent open = intent != null ? intent : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         open.putExtra("customContent", customContent);
-        PendingIntent pending = PendingIntent.getActivity(context, 0, open,
+        PendingIntent pending = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
