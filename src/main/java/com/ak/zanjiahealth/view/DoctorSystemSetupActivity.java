@@ -45,7 +45,6 @@ import com.ak.zanjiahealth.module.bean.doctorbean.BaseBody;
 import com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.FindDetailBean;
 import com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.FindDetailBody;
 import com.ak.zanjiahealth.module.bean.doctorbean.twowayreferral.FindExceptOrgCodeBody;
-import com.ak.zanjiahealth.module.greendao.DaoMaster;
 import com.ak.zanjiahealth.module.greendao.DaoSession;
 import com.ak.zanjiahealth.module.greendao.FingerBeanDao;
 import com.ak.zanjiahealth.utils.CommonAppCompatActivity;
@@ -57,6 +56,7 @@ import com.ak.zanjiahealth.utils.UserStatesUtils;
 import com.ak.zanjiahealth.utils.ZJJKPop;
 import com.ak.zanjiahealth.view.login.recoverypwd.PwdRecoveryActivity;
 import com.ak.zanjiahealth.widget.TitleView;
+import com.ak.zanjiadoctor.ZanjiaDoctorApplication;
 import com.github.lazylibrary.util.StringUtils;
 import com.lib.lock.fingerprint.dialog.FingerDialog;
 import com.lib.lock.fingerprint.utils.FingerContext;
@@ -74,7 +74,6 @@ import java.util.Map;
 import me.drakeet.materialdialog.MaterialDialog;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.greendao.database.Database;
 import org.json.JSONException;
 
 import retrofit2.Call;
@@ -331,10 +330,8 @@ public class DoctorSystemSetupActivity extends CommonAppCompatActivity {
     @Override
     protected void init() {
         tv_gongwei.setText("");
-        // Each creation opens a new helper and writable connection on the "ZJDB" database.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this.getApplicationContext(), "ZJDB", null);
-        Database db = helper.getWritableDb();
-        mDaoSession = new DaoMaster(db).newSession();
+        // The app's one session on the "ZJDB" database.
+        mDaoSession = ZanjiaDoctorApplication.getDaoSession();
         huancunZJJKPop = new ZJJKPop(this);
         updateManager = new DoctorUpdateManager(this);
         Retrofit retrofit = RetrofitUtils.getInstance().getRetrofit(AppConfig.apiUrls.microservicesUrl());
@@ -523,6 +520,10 @@ public class DoctorSystemSetupActivity extends CommonAppCompatActivity {
                                             mySignTeam2.enqueue(new Callback<HttpResult<FingerRegBean>>() {
                                                 @Override
                                                 public void onResponse(Call<HttpResult<FingerRegBean>> call, Response<HttpResult<FingerRegBean>> response) {
+                                                    if (response == null || response.body() == null) {
+                                                        ToastCenterUtils.toastCentershow(DoctorSystemSetupActivity.this, "开启指纹功能失败");
+                                                        return;
+                                                    }
                                                     if (response != null
                                                             && response.body() != null
                                                             && response.body().getCode() != null
