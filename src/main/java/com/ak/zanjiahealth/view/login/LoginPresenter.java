@@ -184,12 +184,12 @@ public class LoginPresenter extends CommonPresenter<LoginContract.View> implemen
                         // The second request authenticates with the token returned by the login
                         // response.
                         Map<String, Object> headmap = HttpUtil.getNewParamMap(userLoginBean.getToken());
-                        serviceAPI.getFdsDoctorRecById(mGetFdsDoctorRecByIdBody, headmap)
+                        addSubscription(serviceAPI.getFdsDoctorRecById(mGetFdsDoctorRecByIdBody, headmap)
                                 .map(new HttpResultFunc<UserDoctorBean>())
                                 .subscribeOn(Schedulers.io())
                                 .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(subscriberNetWork);
+                                .subscribe(subscriberNetWork));
                     }
                 });
         addSubscription(subscriptionGetyishengdenglu);
@@ -303,14 +303,15 @@ public class LoginPresenter extends CommonPresenter<LoginContract.View> implemen
                         GetFdsDoctorRecByIdBody mGetFdsDoctorRecByIdBody = new GetFdsDoctorRecByIdBody();
                         mGetFdsDoctorRecByIdBody.id = userLoginBean.getUserId();
                         Map<String, Object> headmap = HttpUtil.getNewParamMap(userLoginBean.getToken());
-                        serviceAPI.getFdsDoctorRecById(mGetFdsDoctorRecByIdBody, headmap)
+                        addSubscription(serviceAPI.getFdsDoctorRecById(mGetFdsDoctorRecByIdBody, headmap)
                                 .map(new HttpResultFunc<UserDoctorBean>())
                                 .subscribeOn(Schedulers.io())
                                 .unsubscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(subscriberNetWork);
+                                .subscribe(subscriberNetWork));
                     }
                 });
+        addSubscription(subscriptionGetGongZhongdenglu);
     }
 
     @Override
