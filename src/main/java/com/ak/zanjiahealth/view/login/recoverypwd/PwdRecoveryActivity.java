@@ -321,6 +321,7 @@ public class PwdRecoveryActivity extends BaseAppCompatActivity implements PwdRec
                 }
                 if(!IdCardUtil.isTruemima(etNewpass.getText().toString().trim())){
                     ToastCenterUtils.toastCentershow(this, "密码格式不正确");
+                    tvVerification.setClickable(true);
                     break;
                 }
                 switch ("SD_HB_ADR"){
