@@ -155,6 +155,7 @@ public class AutographActivity extends CommonAppCompatActivity{
                         // before or after the dialog is shown.
                         dismissProgressDialog();
                         e.printStackTrace();
+                        Toast.makeText(this,"签名保存失败，请重试",Toast.LENGTH_SHORT).show();
                     }
                 }else {
                     Toast.makeText(this,"您没有签名~",Toast.LENGTH_SHORT).show();
