@@ -415,7 +415,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
         );
 
         inputMethodManager.hideSoftInputFromWindow(
-            getCurrentFocus().getWindowToken(),
+            getWindow().getDecorView().getWindowToken(),
             InputMethodManager.HIDE_NOT_ALWAYS
         );
     }
@@ -734,13 +734,17 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                                 if (audioMessageHelper != null) {
                                     touched = true;
                                     // The cancel toast and the hiding of the prompt happen only
-                                    // when the cancel state changes after recording has started,
-                                    // not on every move.
+                                    // when the touch enters the cancel zone after recording has
+                                    // started, not on every move.
                                     if (started && cancelled != isCancelled(v, event)) {
                                         cancelled = isCancelled(v, event);
 
-                                        ToastCenterUtils.toastCentershow(ChatActivity.this, "取消录制");
-                                        ivVoices.setVisibility(View.GONE);
+                                        if (cancelled) {
+                                            ToastCenterUtils.toastCentershow(ChatActivity.this, "取消录制");
+                                            ivVoices.setVisibility(View.GONE);
+                                        } else {
+                                            ivVoices.setVisibility(View.VISIBLE);
+                                        }
                                     }
                                     // The peak amplitude picks one of six prompt images. 10000 and
                                     // up shows z_prompt_6, 5000 to 9999 z_prompt_5, 2000
@@ -995,9 +999,9 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    chatAdapter.getData().get(position).setSending(false);
-                                                    chatAdapter.getData().get(position).setSendSuccess(false);
-                                                    chatAdapter.notifyItemChanged(position);
+                                                    dialoguleListItemBean.setSending(false);
+                                                    dialoguleListItemBean.setSendSuccess(false);
+                                                    chatAdapter.notifyItemChanged(chatAdapter.getData().indexOf(dialoguleListItemBean));
                                                 }
                                             });
                                         } catch (Exception e) {
@@ -1011,11 +1015,11 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    chatAdapter.getData().get(position).userId = UserLoginBean.getUserLoginBean(ChatActivity.this).getServiceId();
-                                                    chatAdapter.getData().get(position).id = s;
-                                                    chatAdapter.getData().get(position).setSending(false);
-                                                    chatAdapter.getData().get(position).setSendSuccess(true);
-                                                    chatAdapter.notifyItemChanged(position);
+                                                    dialoguleListItemBean.userId = UserLoginBean.getUserLoginBean(ChatActivity.this).getServiceId();
+                                                    dialoguleListItemBean.id = s;
+                                                    dialoguleListItemBean.setSending(false);
+                                                    dialoguleListItemBean.setSendSuccess(true);
+                                                    chatAdapter.notifyItemChanged(chatAdapter.getData().indexOf(dialoguleListItemBean));
                                                 }
                                             });
                                         } catch (Exception e) {
@@ -1603,15 +1607,15 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
      * 字符串转换为 \\uXXXX 形式的Unicode编码
      */
     public static String gbEncoding(String gbString) {
-        // Each UTF-16 unit becomes a backslash-u prefix plus its lowercase hex. Values of one or
-        // two hex digits get "00" in front. For example, "A" (0x41) gives 0041 and U+4E2D gives
+        // Each UTF-16 unit becomes a backslash-u prefix plus its lowercase hex. Values shorter than
+        // four hex digits are padded with leading zeros. For example, "A" (0x41) gives 0041 and U+4E2D gives
         // 4e2d.
         char[] utfBytes = gbString.toCharArray();
         String unicodeBytes = "";
         for (int i = 0; i < utfBytes.length; i++) {
             String hexB = Integer.toHexString(utfBytes[i]);
-            if (hexB.length() <= 2) {
-                hexB = "00" + hexB;
+            while (hexB.length() < 4) {
+                hexB = "0" + hexB;
             }
             unicodeBytes = unicodeBytes + "\\u" + hexB;
         }
@@ -1625,17 +1629,18 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
      */
     protected void sendText(String content, final int position) {
         // position is an index into chatAdapter's list at call time. The server callbacks write
-        // the returned id and the sent or failed state back to that same index.
+        // the returned id and the sent or failed state back to the item that was at that index.
+        final NewChatbean sendingBean = chatAdapter.getData().get(position);
         chatAdapter.getData().get(position).setSending(true);
         chatAdapter.notifyItemChanged(position);
         ImSingleBean.getInstance().imsend(AppConfig.prodCode, dialoguleId, "1", content, "", "", "", new ImSingleBean.ImDataCallbackInterface() {
             @Override
             public void success(String params) {
                 try {
-                    chatAdapter.getData().get(position).id = params;
-                    chatAdapter.getData().get(position).setSending(false);
-                    chatAdapter.getData().get(position).setSendSuccess(true);
-                    chatAdapter.notifyItemChanged(position);
+                    sendingBean.id = params;
+                    sendingBean.setSending(false);
+                    sendingBean.setSendSuccess(true);
+                    chatAdapter.notifyItemChanged(chatAdapter.getData().indexOf(sendingBean));
                 } catch (Exception e) {
                     LogUtil.e(e.getMessage());
                 }
@@ -1645,9 +1650,9 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
             public void fail(String params) {
 
                 try {
-                    chatAdapter.getData().get(position).setSending(false);
-                    chatAdapter.getData().get(position).setSendSuccess(false);
-                    chatAdapter.notifyItemChanged(position);
+                    sendingBean.setSending(false);
+                    sendingBean.setSendSuccess(false);
+                    chatAdapter.notifyItemChanged(chatAdapter.getData().indexOf(sendingBean));
 
                     ToastCenterUtils.toastCentershow(ChatActivity.this, params);
                 } catch (Exception e) {
@@ -1665,6 +1670,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
      * these updates go through runOnUiThread.
      */
     protected void sendImage(final String imgUri, final int position) {
+        final NewChatbean sendingBean = chatAdapter.getData().get(position);
         chatAdapter.getData().get(position).setSending(true);
         chatAdapter.notifyItemChanged(position);
         File file = new File(imgUri);
@@ -1683,9 +1689,9 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    chatAdapter.getData().get(position).setSending(false);
-                                    chatAdapter.getData().get(position).setSendSuccess(false);
-                                    chatAdapter.notifyItemChanged(position);
+                                    sendingBean.setSending(false);
+                                    sendingBean.setSendSuccess(false);
+                                    chatAdapter.notifyItemChanged(chatAdapter.getData().indexOf(sendingBean));
                                 }
                             });
 
@@ -1700,10 +1706,10 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    chatAdapter.getData().get(position).id = s;
-                                    chatAdapter.getData().get(position).setSending(false);
-                                    chatAdapter.getData().get(position).setSendSuccess(true);
-                                    chatAdapter.notifyItemChanged(position);
+                                    sendingBean.id = s;
+                                    sendingBean.setSending(false);
+                                    sendingBean.setSendSuccess(true);
+                                    chatAdapter.notifyItemChanged(chatAdapter.getData().indexOf(sendingBean));
                                 }
                             });
                         } catch (Exception e) {
@@ -1730,9 +1736,9 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            chatAdapter.getData().get(position).setSending(false);
-                            chatAdapter.getData().get(position).setSendSuccess(false);
-                            chatAdapter.notifyItemChanged(position);
+                            sendingBean.setSending(false);
+                            sendingBean.setSendSuccess(false);
+                            chatAdapter.notifyItemChanged(chatAdapter.getData().indexOf(sendingBean));
                         }
                     });
 
