@@ -137,7 +137,7 @@ public class ChatPresenter extends CommonPresenter<ChatContract.View> implements
                     }
                 });
             }
-        }).subscribe(subscriberNetWork);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNetWork);
         addSubscription(subscription);
         return subscription;
     }
