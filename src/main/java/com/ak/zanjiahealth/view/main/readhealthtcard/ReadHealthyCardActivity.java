@@ -170,6 +170,7 @@ public class ReadHealthyCardActivity extends BaseAppCompatActivity {
                 createCardFlag = readHealthyConditionBean.getCreateCardFlag();
             }
             if (!TextUtils.isEmpty(readHealthyConditionBean.getSearchText())) {
+                searchText = readHealthyConditionBean.getSearchText();
                 searchView.getEtSearch().setText(readHealthyConditionBean.getSearchText());
                 searchView.getLlHint().setVisibility(View.GONE);
                 searchView.getRlSearch().setVisibility(View.VISIBLE);
