@@ -324,6 +324,7 @@ public class AuthorizeSingleBean {
                      String deptCode,String doctorId) {
         buildType=curbuildType;
         this.doctorName=doctorName;
+        this.doctorId=doctorId;
         if(buildType==1){//1是正式
             javaurl="https://api.partner.example";
             h5url="https://mobile.partner.example/#";
@@ -411,6 +412,7 @@ public class AuthorizeSingleBean {
         buildType=curbuildType;
 
         this.doctorName=doctorName;
+        this.doctorId=doctorId;
         if(buildType==1){//1是正式
             javaurl="https://api.partner.example";
             h5url="https://mobile.partner.example/#";
