@@ -61,13 +61,21 @@ public class FeiJioeHeHomeDataActivity extends CommonAppCompatActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < lists.length; i++) {
+            if (lists[i] == null) {
+                lists[i] = getSupportFragmentManager().findFragmentByTag("list_" + i);
+            }
+            if (i != index && lists[i] != null) {
+                ft.hide(lists[i]);
+            }
+        }
         if (current >= 0) {
             ft.hide(lists[current]);
         }
         if (lists[index] == null) {
             String param1 = index == 1 ? "type_2" : TextUtils.isEmpty(type) ? "type_1" : type;
             lists[index] = GarridorHuanzhe_ListFragment.newInstance(param1, "FeiJioeHeHomeDataActivity");
-            ft.add(R.id.fjh_homedata_content, lists[index]);
+            ft.add(R.id.fjh_homedata_content, lists[index], "list_" + index);
         } else {
             ft.show(lists[index]);
         }
