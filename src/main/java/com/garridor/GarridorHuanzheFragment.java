@@ -59,12 +59,20 @@ public class GarridorHuanzheFragment extends CommonFragment {
             return;
         }
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < lists.length; i++) {
+            if (lists[i] == null) {
+                lists[i] = getChildFragmentManager().findFragmentByTag("huanzhe_list_" + i);
+                if (lists[i] != null && i != index) {
+                    ft.hide(lists[i]);
+                }
+            }
+        }
         if (current >= 0) {
             ft.hide(lists[current]);
         }
         if (lists[index] == null) {
             lists[index] = GarridorHuanzhe_ListFragment.newInstance(index == 0 ? "type_1" : "type_2", "GarridorHuanzheFragment");
-            ft.add(R.id.fjh_huanzhe_content, lists[index]);
+            ft.add(R.id.fjh_huanzhe_content, lists[index], "huanzhe_list_" + index);
         } else {
             ft.show(lists[index]);
         }
