@@ -111,9 +111,8 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
     }
 
     /**
-     * type and TC are set on this instance only, not in the arguments Bundle, so a fragment
-     * rebuilt through the empty constructor starts with type 0 and TC null, and getData then
-     * requests nothing. From the home screen, "type_1" gives 1, "type_2" gives 2, and any other
+     * type and TC are also kept in the arguments Bundle, so a fragment rebuilt through the empty
+     * constructor gets them back in onCreate. From the home screen, "type_1" gives 1, "type_2" gives 2, and any other
      * param1 gives 1 with param1 kept as TC. From the to-do screen, "type_1" gives 3 and "type_2"
      * gives 4; any other param1 leaves type at 0.
      */
@@ -144,6 +143,8 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
                 fragment.type = 4;
             }
         }
+        args.putInt("type", fragment.type);
+        args.putString("TC", fragment.TC);
         return fragment;
     }
 
@@ -158,6 +159,8 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            type = getArguments().getInt("type", type);
+            TC = getArguments().getString("TC", TC);
         }
         garridorMainPresenter = new GarridorMainPresenter(getContext());
         listBeans = new ArrayList<>();
@@ -268,7 +271,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request and is not rolled back if the request
+                // pageIndex is advanced before the request and is rolled back if the request
                 // fails.
                 pageIndex++;
                 getData();
@@ -353,6 +356,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
         garridorMainPresenter.selectMoreForXcDoctor(nameOrMobile, endDate, startDate, IntData, pageIndex, pageSize, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) { pageIndex--; }
                 // Any exception from ending the refresh or load-more animation is ignored, so the
                 // result is still handled.
                 try {
@@ -385,6 +389,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
         garridorMainPresenter.selectMoreAndMoreForXcDoctor(nameOrMobile, endDate, startDate, IntData, pageIndex, pageSize, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) { pageIndex--; }
                 try {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -426,6 +431,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
         garridorMainPresenter.getJKManagedList(reason, nameOrMobile, startDate, endDate, pageIndex, pageSize, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) { pageIndex--; }
                 try {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -452,6 +458,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
         garridorMainPresenter.getJKClosedCaseList(reason, nameOrMobile, startDate, endDate, pageIndex, pageSize, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
+                if (pageIndex > 1) { pageIndex--; }
                 try {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
@@ -495,12 +502,18 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
     }
 
     private void setDataBean(GarriDorDataBean garriDorDataBean) {
+        if (fjhTiaomu == null) {
+            return;
+        }
         // The total "共N条" is shown only when the count is above zero.
         if (garriDorDataBean != null && garriDorDataBean.getCount() > 0) {
             fjhTiaomu.setVisibility(View.VISIBLE);
             fjhTiaomu.setText("共" + garriDorDataBean.getCount() + "条");
         } else {
             fjhTiaomu.setVisibility(View.GONE);
+        }
+        if (garriDorDataBean == null) {
+            return;
         }
         // Page count is the rounded-up quotient, e.g. count 23 with pageSize 10 gives 3 pages. A
         // count of 0 gives 0 pages, so page 1 clears the list, adds nothing and turns load-more
@@ -543,6 +556,9 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
     }
 
     public void setflow(final List<CaseTreatmentAllocationgetCountBean> mlist) {
+        if (flowLinearLayout == null) {
+            return;
+        }
         // Types 1 and 2 never show the count tags.
         if (type == 1 || type == 2) {
             flowLinearLayout.setVisibility(View.GONE);
