@@ -67,8 +67,13 @@ public class GarridorMainActivity extends CommonAppCompatActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("garridor_tab_" + i);
+            }
+            if (i != index && fragments[i] != null) {
+                ft.hide(fragments[i]);
+            }
         }
         if (fragments[index] == null) {
             if (index == 0) {
@@ -78,7 +83,7 @@ public class GarridorMainActivity extends CommonAppCompatActivity {
             } else {
                 fragments[index] = new GarridorMsgFragment();
             }
-            ft.add(R.id.garridor_main_content, fragments[index]);
+            ft.add(R.id.garridor_main_content, fragments[index], "garridor_tab_" + index);
         } else {
             ft.show(fragments[index]);
         }
