@@ -131,7 +131,7 @@ public class GarridorTitleView extends AutoRelativeLayout {
             specific_right_btn_model = typedArray.getInt(4, DEFAULT_CODE);
             right_btn_text = typedArray.getString(5);
             right_btn_img_reference = typedArray.getResourceId(2, DEFAULT_CODE);
-            titleColor = typedArray.getResourceId(0,
+            titleColor = typedArray.getColor(0,
                     ContextCompat.getColor(getContext(), R.color.colorPrimaryTitle));
             // The array must be recycled only after the last read.
             typedArray.recycle();
