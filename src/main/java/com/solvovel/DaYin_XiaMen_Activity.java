@@ -487,7 +487,7 @@ public class DaYin_XiaMen_Activity extends CommonAppCompatActivity implements IO
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (!this.mBluetoothAdapter.isEnabled()) {
+                if (this.mBluetoothAdapter.isEnabled()) {
                     bRet = true;
                     Log.d("PRTLIB", "BTO_EnableBluetooth --> Open OK");
                 }
@@ -683,7 +683,6 @@ public class DaYin_XiaMen_Activity extends CommonAppCompatActivity implements IO
             try {
                 Intent myIntent = new Intent(this, Activity_Setting.class);
                 startActivityForResult(myIntent, 1);
-                startActivityFromChild(this, myIntent, 0);
             } catch (Exception e) {
             }
         }
@@ -736,6 +735,7 @@ public class DaYin_XiaMen_Activity extends CommonAppCompatActivity implements IO
     protected void onDestroy() {
         super.onDestroy();
         closeBt();
+        this.executor.shutdown();
         try {
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
