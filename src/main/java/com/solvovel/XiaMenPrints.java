@@ -93,7 +93,8 @@ public class XiaMenPrints {
         paint.setAntiAlias(true);
         paint.setTextSize(24);
         int lineHeight = 32;
-        Bitmap bmp = Bitmap.createBitmap(width, lineHeight * (lines.size() + 2), Bitmap.Config.ARGB_8888);
+        Bitmap bmp = Bitmap.createBitmap(width, lineHeight * (lines.size() + 2) + (int) Math.ceil(paint.descent()),
+                Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.WHITE);
         paint.setTextAlign(Paint.Align.CENTER);
