@@ -3,6 +3,7 @@ package com.telvetro.sdklibrary;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -90,11 +91,11 @@ public class IntentUtil {
             String paramName = paramNames.get(i);
             if (i == 0) {
                 // The first pair always starts with "?", so the url passed in must not already
-                // carry a query string. Values are appended as they are, and a null value becomes
+                // carry a query string. Values are percent-encoded, and a null value becomes
                 // the text "null".
-                patchUrl += "?" + paramName + "=" + extraParams.get(paramName);
+                patchUrl += "?" + paramName + "=" + Uri.encode(extraParams.get(paramName));
             } else {
-                patchUrl += "&" + paramName + "=" + extraParams.get(paramName);
+                patchUrl += "&" + paramName + "=" + Uri.encode(extraParams.get(paramName));
             }
         }
         LogUtil.e("--- patchUrl = " + patchUrl);
