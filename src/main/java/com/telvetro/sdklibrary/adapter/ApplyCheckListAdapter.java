@@ -88,10 +88,10 @@ public class ApplyCheckListAdapter extends AdvancedAdapter<ApplyCheckListAdapter
                 }
             }
             String showItemName = itemData.getItemName() + " x" + itemData.getItemQuantity() + "次";
-            // The span starts at the first "x", so an "x" inside the item name moves the start of
-            // the blue part. The end is length - 1, which leaves the trailing "次" uncoloured. For
+            // The span starts at the "x" of the last " x", which is the one appended before the
+            // quantity. The end is length - 1, which leaves the trailing "次" uncoloured. For
             // "CT x2次", the index is 3 and the end is 5, so "x2" is blue.
-            int showBlueIndex = showItemName.indexOf("x");
+            int showBlueIndex = showItemName.lastIndexOf(" x") + 1;
             SpannableStringBuilder spanStringBuilder = new SpannableStringBuilder(showItemName);
             spanStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.mContext, R.color.blue_4785ff)), showBlueIndex, showItemName.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.tv_name.setText(spanStringBuilder);
