@@ -81,7 +81,7 @@ public class ApplyCheckistByHdfsAdapter extends AdvancedAdapter<ApplyCheckistByH
         /**=========加载内部 检验/检查 订单========**/
         if (presObjectItem.getPresDetailArray() != null && presObjectItem.getPresDetailArray().size() > 0) {
             // A new layout manager and inner adapter are made on every bind of this row. When the
-            // array is null or empty, no adapter is set here.
+            // array is null or empty, the adapter is cleared.
             holder.recyclerView_jianyanInner.setLayoutManager(new LinearLayoutManager(mContext));
             ApplyCheckListByHdfsInnerAdapter innerAdapter = new ApplyCheckListByHdfsInnerAdapter(mContext, presObjectItem.getPresDetailArray(), new ApplyCheckListByHdfsInnerAdapter.ItemClickInterface() {
                 @Override
@@ -102,6 +102,8 @@ public class ApplyCheckistByHdfsAdapter extends AdvancedAdapter<ApplyCheckistByH
             });
 
             holder.recyclerView_jianyanInner.setAdapter(innerAdapter);
+        } else {
+            holder.recyclerView_jianyanInner.setAdapter(null);
         }
 
 
