@@ -75,12 +75,14 @@ public class ApplyJianyanListByHdfsAdapter extends AdvancedAdapter<ApplyJianyanL
         //列表
         if (null != itemData.getPresDetailArray() && itemData.getPresDetailArray().size() > 0) {
             // The inner list gets a new layout manager and adapter on every bind. A null or empty
-            // detail array sets no adapter here.
+            // detail array clears the inner adapter instead.
             holder.recyclerView_jianyanInner.setLayoutManager(new LinearLayoutManager(mContext));
             // The listener is null, so inner rows report no clicks.
             ApplyJianyanListByHdfsInnerAdapter innerAdapter = new ApplyJianyanListByHdfsInnerAdapter(mContext, itemData.getPresDetailArray(), null);
             holder.recyclerView_jianyanInner.setAdapter(innerAdapter);
 
+        } else {
+            holder.recyclerView_jianyanInner.setAdapter(null);
         }
     }
 
