@@ -89,8 +89,8 @@ public class ApplyJianyanListByHdfsInnerAdapter extends AdvancedAdapter<ApplyJia
                 String showStatusStr = "";
                 String hisItemStatus = itemData.getPayStatus();
                 int setTextColor = ContextCompat.getColor(mContext, R.color.gray_999);
-                // A null payStatus throws here. Unknown codes show empty text in gray.
-                switch (hisItemStatus) {
+                // A null payStatus is treated as empty. Unknown codes show empty text in gray.
+                switch (null != hisItemStatus ? hisItemStatus : "") {
                     case "10"://待支付
                         showStatusStr = "待支付";
                         setTextColor = ContextCompat.getColor(mContext, R.color.orange_ff8831);
