@@ -66,6 +66,8 @@ public class SelectDoctorAdapter extends
             if (null != deptInfoBean) {
                 holder.tv_deptName.setText(StringUtils
                         .processNullStr(deptInfoBean.getDeptName()));
+            } else {
+                holder.tv_deptName.setText("");
             }
             // 医生姓名
             holder.tv_doctorName.setText(StringUtils.processNullStr(itemData
@@ -88,6 +90,9 @@ public class SelectDoctorAdapter extends
                 holder.tv_intro.setText("医生介绍：暂无介绍");
             }
 
+            holder.rel_item.setOnClickListener(null);
+            holder.tv_noon.setOnClickListener(null);
+            holder.tv_morning.setOnClickListener(null);
             String workingStatus = itemData.getWorkingStatus();
             if (!StringUtils.isEmptyWithNullStr(workingStatus)) {
                 try {
