@@ -50,7 +50,6 @@ public class AppointSuccessActivity extends Activity implements View.OnClickList
         super.finish();
         // Zero animations, so the screen closes without a transition.
         overridePendingTransition(0, 0);
-        super.onStop();
     }
 
     @Override
