@@ -253,9 +253,11 @@ public class CheckPatientInfoActivity extends BaseAppCompatActivity implements V
         etIdCard.setText(getIntent().getStringExtra("patientIdCard_key"));
         mEdit_address.setText(getIntent().getStringExtra("patientAddress_key"));
         etPhone.setText(getIntent().getStringExtra("patientPhone_key"));
-        // This runs with whatever id card was passed in. An empty or missing extra is shorter than
-        // 15 characters, so the screen then opens with the "身份证号码有误" toast.
-        setSexBirthday();
+        // This runs only when an id card was passed in, so an empty or missing extra opens the
+        // screen without the "身份证号码有误" toast.
+        if (!StringUtils.isEmpty(etIdCard.getText().toString())) {
+            setSexBirthday();
+        }
     }
 
     @Override
