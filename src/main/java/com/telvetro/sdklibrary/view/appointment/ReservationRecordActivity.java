@@ -125,6 +125,7 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
                 mPageNum = 1;
                 hasNoMoreData = false;
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 getReservation(mPageNum, mPageSize);
             }
         });
@@ -177,6 +178,7 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
                                             // After a successful cancel, the whole list reloads
                                             // from page 1 to show the new state.
                                             mDataList.clear();
+                                            mAdapter.notifyDataSetChanged();
                                             mPageNum = 1;
                                             hasNoMoreData = false;
                                             getReservation(mPageNum, mPageSize);
