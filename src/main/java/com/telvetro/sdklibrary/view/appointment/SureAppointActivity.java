@@ -91,6 +91,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        if (drugQrCodeDialog != null) drugQrCodeDialog.dismiss();
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             // Unregistering here matches the registration in onCreate, so events are not delivered
