@@ -192,12 +192,18 @@ public class WorkdayDoctorListActivity extends BaseAppCompatActivity implements 
         ConsultCtrl.getWorkingDoctor(day, mDeptId, "", "", "1", "100", "", "", mDeptLevel, new BaseApiCallback() {
             @Override
             protected void onAPISuccess(String data, String msg, String code) {
+                if (!day.equals(mDate)) {
+                    return;
+                }
                 CommonOutPageModel page = FastJsonUtil.getObject(data, CommonOutPageModel.class);
                 showDoctors(page == null ? null : FastJsonUtil.getListObjects(page.getList(), DoctorInfoModel.class));
             }
 
             @Override
             protected void onAPIFailure(String data, String msg, String code) {
+                if (!day.equals(mDate)) {
+                    return;
+                }
                 showDoctors(null);
                 ToastUtil.showMessage(msg);
             }
