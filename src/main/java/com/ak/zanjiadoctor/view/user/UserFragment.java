@@ -603,7 +603,7 @@ public class UserFragment extends BaseFragment implements UserInfoContract.View 
                         // menu codes listed in the parameter value are disabled
                         if (mGetParameterBean != null && !StringUtils.isEmpty(mGetParameterBean.parameterValue)) {
                             for (int i = 0; i < mMenuByRoleBean.size(); i++) {
-                                for (int j = 0; j < mMenuByRoleBean.get(i).childMenuList.size(); j++) {
+                                for (int j = 0; mMenuByRoleBean.get(i).childMenuList != null && j < mMenuByRoleBean.get(i).childMenuList.size(); j++) {
                                     // parameterValue is a comma-separated list of menu codes. For
                                     // example, "a,b" sets enabledFlag to "0" for codes a and b.
                                     // Matching is exact, with no trimming, so "a, b" would not
