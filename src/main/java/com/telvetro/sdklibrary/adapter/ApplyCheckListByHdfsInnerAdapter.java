@@ -53,7 +53,7 @@ public class ApplyCheckListByHdfsInnerAdapter extends AdvancedAdapter<ApplyCheck
             holder.tv_deptName.setVisibility(View.VISIBLE);
             /*-Name-*/
             String showItemName = itemData.getItemName() + " x" + itemData.getItemQuantity() + "次";
-            int showBlueIndex = showItemName.indexOf("x");
+            int showBlueIndex = showItemName.lastIndexOf(" x") + 1;
             SpannableStringBuilder spanStringBuilder = new SpannableStringBuilder(showItemName);
             spanStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.mContext, R.color.blue_4785ff)), showBlueIndex, showItemName.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.tv_name.setText(spanStringBuilder);
@@ -93,9 +93,8 @@ public class ApplyCheckListByHdfsInnerAdapter extends AdvancedAdapter<ApplyCheck
                 String appointTime = itemData.getAppointTime();
 
                 int setTextColor = ContextCompat.getColor(this.mContext, R.color.gray_999);
-                // getPayStatus must not be null, because a switch on a null String throws
-                // NullPointerException. Unlisted codes leave the text empty and the colour gray.
-                switch (hisItemStatus) {
+                // A null payStatus is treated as empty. Unlisted codes leave the text empty and the colour gray.
+                switch (null != hisItemStatus ? hisItemStatus : "") {
                     case "10"://待支付
                         showStatusStr = "待支付";
                         setTextColor = ContextCompat.getColor(this.mContext, R.color.orange_ff8831);

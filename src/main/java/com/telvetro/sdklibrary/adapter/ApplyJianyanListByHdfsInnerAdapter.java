@@ -56,10 +56,10 @@ public class ApplyJianyanListByHdfsInnerAdapter extends AdvancedAdapter<ApplyJia
             }
             //标题
             String showItemName = itemData.getItemName() + " x" + itemData.getItemQuantity() + "次";
-            // Colours from the first "x" up to, but not including, the last character "次". For
+            // Colours from the "x" of the last " x" up to, but not including, the last character "次". For
             // example, name "血常规" with quantity 2 gives "血常规 x2次", and the span covers index 4 to
-            // 6, which is "x2". A name that itself contains "x" moves the start into the name.
-            int showBlueIndex = showItemName.indexOf("x");
+            // 6, which is "x2".
+            int showBlueIndex = showItemName.lastIndexOf(" x") + 1;
             SpannableStringBuilder spanStringBuilder = new SpannableStringBuilder(showItemName);
             spanStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.blue_4785ff)), showBlueIndex, showItemName.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.tv_name.setText(spanStringBuilder);
