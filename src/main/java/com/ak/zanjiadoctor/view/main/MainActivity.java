@@ -132,8 +132,13 @@ public class MainActivity extends BaseAppCompatActivity implements MainContract.
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && tabs[current] != null) {
-            ft.hide(tabs[current]);
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == null) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag(TAB_NAMES[i]);
+            }
+            if (i != index && tabs[i] != null) {
+                ft.hide(tabs[i]);
+            }
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
