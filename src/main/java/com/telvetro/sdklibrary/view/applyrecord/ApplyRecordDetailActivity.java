@@ -286,8 +286,11 @@ public class ApplyRecordDetailActivity extends BaseAppCompatActivity implements 
     };
     
 
+    private PayQrCodeDialog drugQrCodeDialog;
+
     @Override
     public void onDestroy() {
+        if (drugQrCodeDialog != null) drugQrCodeDialog.dismiss();
         // Pairs with the registration in onCreate so no event reaches a destroyed page.
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -304,7 +307,7 @@ public class ApplyRecordDetailActivity extends BaseAppCompatActivity implements 
     }
 
     private void showQrCode(String reservationId) {
-        final PayQrCodeDialog drugQrCodeDialog = new PayQrCodeDialog(this, "", reservationId, 0L, 1, "");
+        drugQrCodeDialog = new PayQrCodeDialog(this, "", reservationId, 0L, 1, "");
         drugQrCodeDialog.show();
         // The back key closes this dialog, but a tap outside does not.
         drugQrCodeDialog.setCancelable(true);
