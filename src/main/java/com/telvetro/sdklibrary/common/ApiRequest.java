@@ -1,5 +1,6 @@
 package com.telvetro.sdklibrary.common;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -44,12 +45,12 @@ public class ApiRequest {
         return client;
     }
 
-    /** url with the parameters appended as a query, in the map's order. */
+    /** url with the parameters appended as a query, values percent-encoded, in the map's order. */
     public static String getPatchUrlStr(String url, Map<String, String> params) {
         StringBuilder sb = new StringBuilder(url);
         boolean first = true;
         for (Map.Entry<String, String> e : params.entrySet()) {
-            sb.append(first ? "?" : "&").append(e.getKey()).append("=").append(e.getValue());
+            sb.append(first ? "?" : "&").append(e.getKey()).append("=").append(Uri.encode(e.getValue()));
             first = false;
         }
         return sb.toString();
