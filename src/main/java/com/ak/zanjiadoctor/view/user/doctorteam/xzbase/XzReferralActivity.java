@@ -483,6 +483,7 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 dismissProgressDialog();
                 easyRefreshLayout.refreshComplete();
                 easyRefreshLayout.loadMoreComplete();
+                if (pageIndex > 1) { pageIndex--; }
             }
 
             @Override
@@ -518,6 +519,7 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 dismissProgressDialog();
                 easyRefreshLayout.refreshComplete();
                 easyRefreshLayout.loadMoreComplete();
+                if (pageIndex > 1) { pageIndex--; }
             }
 
             @Override
@@ -589,6 +591,7 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 dismissProgressDialog();
                 easyRefreshLayout.refreshComplete();
                 easyRefreshLayout.loadMoreComplete();
+                if (pageIndex > 1) { pageIndex--; }
             }
 
             @Override
