@@ -50,6 +50,8 @@ public class ReferralrecordsAdapter extends AutoQuickAdapter<CoopEventRecBean.Li
         if(!StringUtils.isEmpty(item.getPatientName())){
 
             baseViewHolder.setText(R.id.name, item.getPatientName());
+        } else {
+            baseViewHolder.setText(R.id.name, "");
         }
         baseViewHolder.setText(R.id.time, item.getApplyTime());
         baseViewHolder.setText(R.id.sex, item.getPatientGender() == 1 ? "男": "女");
