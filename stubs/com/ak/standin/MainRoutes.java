@@ -62,7 +62,8 @@ final class MainRoutes {
 
     /**
      * {userId: doctor id, appCode, appVersion}: the menu groups and their children whose "roles"
-     * share a role with the doctor (no "roles": everyone's), in the seed's order.
+     * share a role with the doctor (no "roles": everyone's), in the seed's order. A group that
+     * holds no child list comes without one.
      */
     static JsonElement menus(Req r) throws ApiError {
         r.doctor();
@@ -89,7 +90,9 @@ final class MainRoutes {
                     }
                 }
             }
-            row.add("childMenuList", children);
+            if (kids != null) {
+                row.add("childMenuList", children);
+            }
             out.add(row);
         }
         return out;

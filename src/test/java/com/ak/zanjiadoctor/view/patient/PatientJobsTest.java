@@ -33,7 +33,9 @@ import com.ak.zanjiahealth.widget.TitleView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +188,19 @@ public class PatientJobsTest {
         waitFor(() -> "城乡居民基本医疗保险".equals(text(detail, R.id.yibaoka_tv)));
         PatientDetailActivity again = openDetail("P0005");
         waitFor(() -> "城乡居民基本医疗保险".equals(text(again, R.id.yibaoka_tv)));
+    }
+
+    @Test
+    public void recreatedListShowsOnlyTheChosenPage() throws Exception {
+        ActivityController<PatientNewListActivity> controller = Robolectric.buildActivity(PatientNewListActivity.class, new Intent()).setup();
+        controller.recreate();
+        controller.get().findViewById(R.id.patient_tab_tuandui).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            shown += f.isHidden() || !(f instanceof PatientBenrenFragment || f instanceof PatientTuanduiFragment) ? 0 : 1;
+        }
+        assertEquals(1, shown);
     }
 
     // ---- helpers

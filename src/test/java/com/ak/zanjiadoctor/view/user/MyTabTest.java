@@ -83,6 +83,14 @@ public class MyTabTest {
     }
 
     @Test
+    public void badPasswordFormatLeavesTheCodeButtonOn() throws Exception {
+        PwdRecoveryActivity pwd = passwordScreen(logIn("13800000003", "wf123456"));
+        fillAndConfirm(pwd, "1234", "abcdefgh");
+        assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(pwd.findViewById(R.id.tv_verification).isClickable());
+    }
+
+    @Test
     public void resetPasswordLogsIn() throws Exception {
         MainActivity main = logIn("13800000003", "wf123456");
         DoctorSystemSetupActivity settings = settings(main);

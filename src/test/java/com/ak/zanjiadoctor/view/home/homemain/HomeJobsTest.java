@@ -96,6 +96,20 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aGroupWithoutChildrenLeavesTheOtherMenus() throws Exception {
+        for (JsonElement group : server.store().list("menus")) {
+            if ("M10".equals(group.getAsJsonObject().get("id").getAsString())) {
+                group.getAsJsonObject().remove("childMenuList");
+            }
+        }
+        logIn("13800000001", "zm123456");
+        // the excluded doctor-home-healthm-total stays hidden
+        RecyclerView fzjc = (RecyclerView) view(R.id.rv_service_control);
+        assertTrue(TestStandIn.await(() -> rows(fzjc) == 1));
+        assertEquals("死亡信息", menuName(fzjc, 0));
+    }
+
+    @Test
     public void menuTapDispatchesByCode() throws Exception {
         child("M32").addProperty("menuUrl", "/doctor/health-record-homepage?doctorId=(userId)");
         child("M34").addProperty("enabledFlag", "1"); // native:off, no screen in the app

@@ -135,6 +135,14 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void emojiPanelOpensInVoiceMode() {
+        chat.findViewById(R.id.iv_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.findViewById(R.id.iv_emoji).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_emoji).getVisibility());
+    }
+
+    @Test
     public void sendMiniProgramCard() throws Exception {
         RecyclerView menu = chat.findViewById(R.id.rv_item_menu);
         chat.findViewById(R.id.iv_function).performClick();
