@@ -515,7 +515,7 @@ public class IntentUtil {
 
                 if ("{}".equals(data)) {
                     // {}代表没有就诊人
-                    if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+                    if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                         intent = new Intent(aActivity, CheckPatientInfoActivity.class);
                     }else{
                         intent = new Intent(aActivity, AddVisitActivity.class);
@@ -582,7 +582,7 @@ public class IntentUtil {
                 Intent intent ;
                 if ("{}".equals(data)) {
                     // {}代表没有就诊人
-                    if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+                    if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                         intent = new Intent(aActivity, CheckPatientInfoActivity.class);
                         // In this flow only the CheckPatientInfoActivity branch carries
                         // patientId_key. AddVisitActivity gets the nation and type extras instead.
@@ -629,7 +629,7 @@ public class IntentUtil {
                                     }
                                 }
                                 if(!hasOrder){
-                                    if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+                                    if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                                         // createInquiry reads SConstant.pushId, which was set
                                         // earlier in this same success callback. The empty string
                                         // is passed as inquiryCfgId.
@@ -682,7 +682,7 @@ public class IntentUtil {
             Intent intent = new Intent();
             // The same org-code check used by the patient flows decides which detail screen shows
             // the record.
-            if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+            if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                 intent.setClass(aActivity, ApplyDetailByHdfsActivity.class);
             }else {
                 intent.setClass(aActivity, ApplyRecordDetailActivity.class);
@@ -756,7 +756,7 @@ public class IntentUtil {
         if(aActivity != null){
             Intent intent ;
 
-            if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+            if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                 // 预约挂号记录界面
                 intent = new Intent(aActivity, ReservationRecordActivity.class);
             } else {

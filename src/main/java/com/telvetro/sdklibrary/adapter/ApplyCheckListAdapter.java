@@ -74,12 +74,12 @@ public class ApplyCheckListAdapter extends AdvancedAdapter<ApplyCheckListAdapter
 
             /*-Name-*/
             if (!StringUtils.isEmptyWithNullStr(mOrgCode)) {
-                if ("850d1300040011581003395c26f".equals(mOrgCode)) {
+                if (SConstant.orgCodeBySZY.equals(mOrgCode)) {
                     holder.tv_checkProject.setText("执行科室：");
                     holder.tv_chkName.setText(StringUtils.processNullStr(itemData.getExecDeptName()));
                     holder.tv_checkDeptTitle.setVisibility(View.GONE);
                     holder.tv_deptName.setVisibility(View.GONE);
-                } else if ("3e3d5f70423f11eabf5b1866daf8487c".equals(mOrgCode)) {
+                } else if (SConstant.orgCodeByHDFS.equals(mOrgCode)) {
                     holder.tv_checkProject.setText("检查部位：");
                     holder.tv_checkProject.setVisibility(View.VISIBLE);
                     holder.tv_chkName.setText(StringUtils.processNullStr(itemData.getSampleName()));
@@ -122,7 +122,7 @@ public class ApplyCheckListAdapter extends AdvancedAdapter<ApplyCheckListAdapter
             holder.lay_bottomView.setVisibility(View.VISIBLE);
             // This depends on the global SConstant.parentOrgCode, not on mOrgCode from
             // setDataList.
-            if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+            if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                 holder.tv_button.setVisibility(View.GONE);
             } else {
                 holder.tv_button.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class ApplyCheckListAdapter extends AdvancedAdapter<ApplyCheckListAdapter
 
                     // The button's final visibility follows the same parentOrgCode rule as before
                     // the switch, which overrides the VISIBLE set just above.
-                    if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+                    if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                         holder.tv_button.setVisibility(View.GONE);
                     } else {
                         holder.tv_button.setVisibility(View.VISIBLE);

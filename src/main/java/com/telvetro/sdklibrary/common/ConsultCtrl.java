@@ -74,7 +74,7 @@ public class ConsultCtrl {
         params.put("staffId", staffId);
         // The constant is compared first, so a null parentOrgCode takes the else branch. Exactly
         // one of staffTitleCode or staffTitleName is ever sent.
-        if("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)){
+        if(SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)){
             // 该机构使用staffTitleCode
             params.put("staffTitleCode", staffTitleCode);
         }else{
@@ -360,7 +360,7 @@ public class ConsultCtrl {
         params.put("name",name);
 
         // Only for this one parentOrgCode is the stored userId added to the query.
-        if("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)){
+        if(SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)){
             // 该机构需要传userId
             String applyDoctorUserId = MySpManger.getUseId(Singleton.mContext);
             params.put("userId",applyDoctorUserId);

@@ -112,7 +112,7 @@ public class ApplyRecordDetailActivity extends BaseAppCompatActivity implements 
         mRecyclerView_check = (RecyclerView)mHeadView.findViewById(R.id.recyclerView_check);
         // When parentOrgCode equals this code the notice block is hidden; the same code switches
         // the pay button to the mini program flow in onClick.
-        if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)){
+        if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)){
             //外围
             mLay_noticeContent.setVisibility(View.GONE);
         }else {
@@ -354,7 +354,7 @@ public class ApplyRecordDetailActivity extends BaseAppCompatActivity implements 
             if (mCheckDetailOutModel != null) {
                 // Same org code as in initView: these orgs pay through a mini program, all others
                 // through the QR code dialog.
-                if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {//外围
+                if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {//外围
                     SmallProgramInnerModel itemData = new SmallProgramInnerModel();
                     itemData.setAppId("YOUR_WX_APP_ID");
                     itemData.setUserName("YOUR_MINI_PROGRAM_USERNAME");

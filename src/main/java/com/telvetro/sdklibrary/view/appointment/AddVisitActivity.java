@@ -199,7 +199,7 @@ public class AddVisitActivity extends BaseAppCompatActivity implements View.OnCl
         // are shown, while nation, patient type and ID-card address are hidden. The radio buttons
         // and these extra views are looked up only here. For other orgs they stay null, so every
         // use must sit behind the same check.
-        if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+        if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
             mLay_sexType.setVisibility(View.VISIBLE);
             mLay_birthDay.setVisibility(View.VISIBLE);
             mLay_position.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class AddVisitActivity extends BaseAppCompatActivity implements View.OnCl
                 if (!hasFocus) {
                     //不获得焦点时调用
                     if (etIdCard.getText().toString().length() >= 15) {
-                        if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+                        if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                             mTv_birthDate.setText(IdentityRegexUtil.IDCardNoToBirthday(etIdCard.getText().toString()));
                             String sex = IdentityRegexUtil.execute(etIdCard.getText().toString());
                             if ("男".equals(sex)) {
@@ -264,7 +264,7 @@ public class AddVisitActivity extends BaseAppCompatActivity implements View.OnCl
             }
         });
 
-        if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+        if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
             // Maps the checked button to mSexFlag: "1" for man, "2" for woman. The setChecked
             // calls in the ID-card focus listener also trigger this.
             mRadioRoupsex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -378,7 +378,7 @@ public class AddVisitActivity extends BaseAppCompatActivity implements View.OnCl
                 return;
             }
 
-            if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+            if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                 String s = mTv_position.getText().toString().trim();
                 if (StringUtils.isEmpty(s)) {
                     ToastUtil.showMessage("请选择职业");
@@ -476,7 +476,7 @@ public class AddVisitActivity extends BaseAppCompatActivity implements View.OnCl
             });
 
         } else if (id == R.id.lay_position) {
-            if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+            if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                 //选择职业
                 LogUtil.e("-- 选择职业");
             }

@@ -471,7 +471,7 @@ public class CheckPatientInfoActivity extends BaseAppCompatActivity implements V
                                             // with an empty inquiryCfgId. Every other org sends
                                             // the new patient id to TreeDeptListActivity to choose
                                             // a department first.
-                                            if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+                                            if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                                                 createInquiry(CheckPatientInfoActivity.this, "", baseIdModel.getId());
                                             } else {
                                                 Intent intent = new Intent(CheckPatientInfoActivity.this, TreeDeptListActivity.class);

@@ -219,7 +219,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
             // department name and set a fixed label as the title. 20 does the same but hides the
             // title. Other values keep the staff name and title set above. This works only because
             // the staff block runs first.
-            if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+            if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                 DoctorDetailInnerModel deptServeModel = deptServeList.get(0);
                 if (deptServeModel != null && !StringUtils.isEmptyWithNullStr(sourceType)) {
                     tv_title.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
         } else if (id == R.id.tv_surePay) {
             // For this organisation a zero-price slot cannot be booked. Only the spellings "0",
             // "0.0" and "0.00" are matched.
-            if ("850d1300040011581003395c26f".equals(SConstant.parentOrgCode) && ("0.00".equals(workPrice) || "0".equals(workPrice) || "0.0".equals(workPrice))) {
+            if (SConstant.orgCodeBySZY.equals(SConstant.parentOrgCode) && ("0.00".equals(workPrice) || "0".equals(workPrice) || "0.0".equals(workPrice))) {
                 ToastUtil.showMessage("不能预约该号源");
             } else {
                 if (cardListBean != null) {
@@ -279,7 +279,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
                                         // logs and stays on this screen.
                                         dismissProgressDialog();
                                         LogUtil.e("confirmForConv成功");
-                                        if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+                                        if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                                             startActivity(new Intent(SureAppointActivity.this, AppointSuccessActivity.class));
                                         }
                                 }
@@ -292,7 +292,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
                                     // success page. Otherwise the reservation id and creation time
                                     // come from data and drive the payment QR dialog.
                                     if ("1150".equals(code)) {
-                                        if ("3e3d5f70423f11eabf5b1866daf8487c".equals(SConstant.parentOrgCode)) {
+                                        if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                                             startActivity(new Intent(SureAppointActivity.this, AppointSuccessActivity.class));
                                         } else {
                                             //生成待支付订单
