@@ -14,6 +14,7 @@ import com.telvetro.sdklibrary.common.ConsultCtrl;
 import com.telvetro.sdklibrary.common.LocalCtrl;
 import com.telvetro.sdklibrary.common.WebCtrl;
 import com.telvetro.sdklibrary.constant.SConstant;
+import com.telvetro.sdklibrary.constant.SType;
 import com.telvetro.sdklibrary.model.BaseIdModel;
 import com.telvetro.sdklibrary.model.VideoChatInfoModel;
 import com.telvetro.sdklibrary.model.appointment.ApplicationOfMedicalModel;
@@ -117,7 +118,7 @@ public class IntentUtil {
             }
         }else {
             ArrayMap<String, Object> params = new ArrayMap<>();
-            params.put("Intent_URl", urlStr);
+            params.put(SType.Intent_URl, urlStr);
             params.put("isShowToolBar", isShowToolBar);
             params.put("setNavHeight", setNavHeight);
             paraIntent(fromContext, WebOutShowActivity.class, params);
@@ -135,7 +136,7 @@ public class IntentUtil {
             }
         }else {
             ArrayMap<String, Object> params = new ArrayMap<>();
-            params.put("Intent_URl", urlStr);
+            params.put(SType.Intent_URl, urlStr);
             params.put("isShowToolBar", isShowToolBar);
             paraIntent(fromContext, WebOutShowActivity.class, params);
         }

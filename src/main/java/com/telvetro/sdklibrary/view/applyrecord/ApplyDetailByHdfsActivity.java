@@ -22,6 +22,7 @@ import com.telvetro.sdklibrary.common.LocalCtrl;
 import com.telvetro.sdklibrary.common.WebCtrl;
 import com.telvetro.sdklibrary.common.config.CommonMethod;
 import com.telvetro.sdklibrary.constant.SConstant;
+import com.telvetro.sdklibrary.constant.SType;
 import com.telvetro.sdklibrary.event.PayResultEvent;
 import com.telvetro.sdklibrary.model.CheckDetailOutModel;
 import com.telvetro.sdklibrary.model.CheckListModel;
@@ -437,7 +438,7 @@ public class ApplyDetailByHdfsActivity extends BaseAppCompatActivity implements 
         if (event != null) {
             // Only VISIT_PAYMENT_ORDER results are acted on; a successful payment closes this
             // screen.
-            if ("VISIT_PAYMENT_ORDER".equals(event.paySource)) {
+            if (SType.VISIT_PAYMENT_ORDER.equals(event.paySource)) {
                 if (event.payResult) {
                     //支付成功，关闭该Activity
                     finish();

@@ -21,6 +21,7 @@ import com.telvetro.sdklibrary.common.LocalCtrl;
 import com.telvetro.sdklibrary.common.WebCtrl;
 import com.telvetro.sdklibrary.common.config.CommonMethod;
 import com.telvetro.sdklibrary.constant.SConstant;
+import com.telvetro.sdklibrary.constant.SType;
 import com.telvetro.sdklibrary.event.PayResultEvent;
 import com.telvetro.sdklibrary.model.CheckDetailOutModel;
 import com.telvetro.sdklibrary.model.CheckListModel;
@@ -329,7 +330,7 @@ public class ApplyRecordDetailActivity extends BaseAppCompatActivity implements 
                             // "VISIT_PAYMENT_ORDER" must match the paySource checked in
                             // onEventMainThread, or a successful help payment will not close this
                             // page.
-                            String url = IntentUtil.web_pay("VISIT_PAYMENT_ORDER", helpModel.getOrderId());
+                            String url = IntentUtil.web_pay(SType.VISIT_PAYMENT_ORDER, helpModel.getOrderId());
                             IntentUtil.WebActivity(ApplyRecordDetailActivity.this, url, true);
                         }
                     }
@@ -409,7 +410,7 @@ public class ApplyRecordDetailActivity extends BaseAppCompatActivity implements 
         // delivered; no threadMode is set, so EventBus calls this on the posting thread whatever
         // the method name says.
         if (event != null) {
-            if ("VISIT_PAYMENT_ORDER".equals(event.paySource)) {
+            if (SType.VISIT_PAYMENT_ORDER.equals(event.paySource)) {
                 if (event.payResult) {
                     finish();
                 } else {

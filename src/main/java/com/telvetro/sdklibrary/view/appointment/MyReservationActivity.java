@@ -17,6 +17,7 @@ import com.telvetro.sdklibrary.base.BaseAppCompatActivity;
 import com.telvetro.sdklibrary.common.BaseApiCallback;
 import com.telvetro.sdklibrary.common.ConsultCtrl;
 import com.telvetro.sdklibrary.constant.SConstant;
+import com.telvetro.sdklibrary.constant.SType;
 import com.telvetro.sdklibrary.model.CommonOutPageModel;
 import com.telvetro.sdklibrary.model.appointment.ReservationListModel;
 import com.telvetro.sdklibrary.utils.DateUtils;
@@ -166,7 +167,7 @@ public class MyReservationActivity extends BaseAppCompatActivity implements View
 
             @Override
             public void doReplacePay() {
-                IntentUtil.WebActivity(MyReservationActivity.this, IntentUtil.web_pay("RESERVATION_PAYMENT_ORDER", reservationId), true);
+                IntentUtil.WebActivity(MyReservationActivity.this, IntentUtil.web_pay(SType.RESERVATION_PAYMENT_ORDER, reservationId), true);
             }
         });
     }

@@ -8,6 +8,7 @@ import com.telvetro.sdklibrary.IntentUtil;
 import com.telvetro.sdklibrary.R;
 import com.telvetro.sdklibrary.Singleton;
 import com.telvetro.sdklibrary.base.BaseAppCompatActivity;
+import com.telvetro.sdklibrary.constant.SType;
 
 /**
  * Screen shown after a payment. The "from_source_key" extra decides what the "view appointment"
@@ -79,9 +80,9 @@ public class PaySuccessActivity extends BaseAppCompatActivity implements View.On
             onBackPressed();
         } else if (i == R.id.tv_lookAppoint) {
             // Any other value, including a missing extra, leaves this button with no action.
-            if ("RESERVATION_PAYMENT_ORDER".equals(from_source)) {
+            if (SType.RESERVATION_PAYMENT_ORDER.equals(from_source)) {
                 IntentUtil.AppointmentRecord(this, "", "");
-            } else if ("VISIT_PAYMENT_ORDER".equals(from_source)) {
+            } else if (SType.VISIT_PAYMENT_ORDER.equals(from_source)) {
                 if (Singleton.getInstance().openMedicalTechPage != null) {
                     Singleton.getInstance().openMedicalTechPage.OpenMedicalTechPage("1");
                 }

@@ -19,6 +19,7 @@ import com.telvetro.sdklibrary.base.BaseAppCompatActivity;
 import com.telvetro.sdklibrary.common.BaseApiCallback;
 import com.telvetro.sdklibrary.common.ConsultCtrl;
 import com.telvetro.sdklibrary.constant.SConstant;
+import com.telvetro.sdklibrary.constant.SType;
 import com.telvetro.sdklibrary.model.CommonOutPageModel;
 import com.telvetro.sdklibrary.model.appointment.ReservationListModel;
 import com.telvetro.sdklibrary.utils.DateUtils;
@@ -309,9 +310,9 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
         drugQrCodeDialog.setClicklistener(new PayQrCodeDialog.ClickListenerInterface() {
             @Override
             public void doReplacePay() {
-                String url = IntentUtil.web_pay("RESERVATION_PAYMENT_ORDER", reservationId);
+                String url = IntentUtil.web_pay(SType.RESERVATION_PAYMENT_ORDER, reservationId);
                 if (1 == type) {
-                    url = IntentUtil.web_pay("VISIT_PAYMENT_ORDER", reservationId);
+                    url = IntentUtil.web_pay(SType.VISIT_PAYMENT_ORDER, reservationId);
                 }
                 IntentUtil.WebActivity(ReservationRecordActivity.this, url, true);
             }

@@ -20,6 +20,7 @@ import com.telvetro.sdklibrary.common.BaseApiCallback;
 import com.telvetro.sdklibrary.common.ConsultCtrl;
 import com.telvetro.sdklibrary.common.config.GlideCircleTransform;
 import com.telvetro.sdklibrary.constant.SConstant;
+import com.telvetro.sdklibrary.constant.SType;
 import com.telvetro.sdklibrary.event.PayResultEvent;
 import com.telvetro.sdklibrary.event.RefreshAppointPayResultEvent;
 import com.telvetro.sdklibrary.model.StaffModel;
@@ -343,7 +344,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
                 public void doReplacePay() {
                     // This pay source string must match the one checked in the PayResultEvent
                     // handler, or the payment result is ignored.
-                    String url = IntentUtil.web_pay("RESERVATION_PAYMENT_ORDER", reservationId);
+                    String url = IntentUtil.web_pay(SType.RESERVATION_PAYMENT_ORDER, reservationId);
                     IntentUtil.WebActivity(SureAppointActivity.this, url, true);
 
 
@@ -371,7 +372,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
         if (event != null) {
             // Only events for reservation payments act here. The event is still removed below
             // whatever its source.
-            if ("RESERVATION_PAYMENT_ORDER".equals(event.paySource)) {
+            if (SType.RESERVATION_PAYMENT_ORDER.equals(event.paySource)) {
                 if (event.payResult) {
                     // On successful payment the earlier booking screens are closed along with this
                     // one, so back does not return into the finished flow.
