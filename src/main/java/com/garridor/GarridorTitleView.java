@@ -121,17 +121,15 @@ public class GarridorTitleView extends AutoRelativeLayout {
 
     private boolean initAttrs(AttributeSet attrs) {
         if (attrs != null) {
-            // The reads below use fixed positions in the TitleView styleable array. Adding or
-            // reordering attributes there shifts every index.
             TypedArray typedArray = mContext.obtainStyledAttributes(attrs, com.ak.zanjiahealth.R.styleable.TitleView);
-            titleStr = typedArray.getString(6);
-            isShowBack = typedArray.getBoolean(1, false);
+            titleStr = typedArray.getString(com.ak.zanjiahealth.R.styleable.TitleView_title_str);
+            isShowBack = typedArray.getBoolean(com.ak.zanjiahealth.R.styleable.TitleView_show_back, false);
             // Missing model or image attributes fall back to DEFAULT_CODE (-1).
-            right_btn_model = typedArray.getInt(3, DEFAULT_CODE);
-            specific_right_btn_model = typedArray.getInt(4, DEFAULT_CODE);
-            right_btn_text = typedArray.getString(5);
-            right_btn_img_reference = typedArray.getResourceId(2, DEFAULT_CODE);
-            titleColor = typedArray.getColor(0,
+            right_btn_model = typedArray.getInt(com.ak.zanjiahealth.R.styleable.TitleView_right_btn_model, DEFAULT_CODE);
+            specific_right_btn_model = typedArray.getInt(com.ak.zanjiahealth.R.styleable.TitleView_specific_right_btn_model, DEFAULT_CODE);
+            right_btn_text = typedArray.getString(com.ak.zanjiahealth.R.styleable.TitleView_right_btn_text);
+            right_btn_img_reference = typedArray.getResourceId(com.ak.zanjiahealth.R.styleable.TitleView_right_btn_img, DEFAULT_CODE);
+            titleColor = typedArray.getColor(com.ak.zanjiahealth.R.styleable.TitleView_title_color,
                     ContextCompat.getColor(getContext(), R.color.colorPrimaryTitle));
             // The array must be recycled only after the last read.
             typedArray.recycle();
