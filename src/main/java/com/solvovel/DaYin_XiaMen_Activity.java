@@ -147,7 +147,7 @@ public class DaYin_XiaMen_Activity extends CommonAppCompatActivity implements IO
         public void onReceive(Context context, Intent intent) {
             try {
                 String action = intent.getAction();
-                if ("com.SolvoVel".equals(action)) {
+                if (ACTION_USB_PERMISSION.equals(action)) {
                     synchronized (this) {
                         DaYin_XiaMen_Activity.this.device = (UsbDevice) intent.getParcelableExtra("device");
                         // On denial the device is still stored in the field, but no port is opened
@@ -336,8 +336,8 @@ public class DaYin_XiaMen_Activity extends CommonAppCompatActivity implements IO
             this.btnPDF417 = (Button) findViewById(R.id.btnPDF417);
             this.btnCut = (Button) findViewById(R.id.btnCut);
             this.btnGetStatus = (Button) findViewById(R.id.btnGetStatus);
-            this.mPermissionIntent = PendingIntent.getBroadcast(this.thisCon, 0, new Intent("com.SolvoVel"), 0);
-            IntentFilter filter = new IntentFilter("com.SolvoVel");
+            this.mPermissionIntent = PendingIntent.getBroadcast(this.thisCon, 0, new Intent(ACTION_USB_PERMISSION), 0);
+            IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
             filter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
             // The USB receiver is registered on the application context and the Bluetooth one on
             // the activity. Each must be unregistered on the same context, as onDestroy does.
