@@ -561,7 +561,7 @@ public class DoctorSystemSetupActivity extends CommonAppCompatActivity {
                                     }
 
                                     // code 6: fingerprint sensor locked after too many failed attempts
-                                    if (exception != null && exception.getCode() == 6) {
+                                    if (exception != null && exception.getCode() == FPerException.FINGERPRINT_LOCKOUT) {
                                         Toast.makeText(DoctorSystemSetupActivity.this, "多次验证失败导致指纹验证短时间内验证失效，请稍后再试", Toast.LENGTH_SHORT).show();
                                         dialog.dismiss();
                                     }

@@ -2015,7 +2015,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
 
         // Result 201 from SelHostialActivity carries a SelHostialBean.ListBean. Its applet fields
         // become a "[小程序]" message of type "24", with the picture URL used for both img and icon.
-        if (requestCode == 201 && resultCode == 201) {
+        if (requestCode == 201 && resultCode == SelHostialActivity.RESULT) {
 
             SendContentBody mSendContentBody = new SendContentBody();
             SelHostialBean.ListBean listBean = (SelHostialBean.ListBean) data.getSerializableExtra("data");
