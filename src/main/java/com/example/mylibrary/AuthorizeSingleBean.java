@@ -188,7 +188,7 @@ public class AuthorizeSingleBean {
         String retStr = "";
         String strTable = numberFlag ? "1234567890" : "1234567890abcdefghijkmnpqrstuvwxyz";
         int len = strTable.length();
-        boolean bDone = true;
+        boolean needRetry = true;
         do {
             retStr = "";
             int count = 0;
@@ -201,9 +201,9 @@ public class AuthorizeSingleBean {
                 retStr += strTable.charAt(intR);
             }
             if (count >= 2) {
-                bDone = false;
+                needRetry = false;
             }
-        } while (bDone);
+        } while (needRetry);
 
         return retStr;
     }

@@ -281,7 +281,7 @@ public class HttpUtil {
         String retStr = "";
         String strTable = numberFlag ? "1234567890" : "1234567890abcdefghijkmnpqrstuvwxyz";
         int len = strTable.length();
-        boolean bDone = true;
+        boolean needRetry = true;
         // 重复生成，直到结果中至少包含两个数字
         do {
             retStr = "";
@@ -296,9 +296,9 @@ public class HttpUtil {
                 retStr += strTable.charAt(intR);
             }
             if (count >= 2) {
-                bDone = false;
+                needRetry = false;
             }
-        } while (bDone);
+        } while (needRetry);
 
         return retStr;
     }
