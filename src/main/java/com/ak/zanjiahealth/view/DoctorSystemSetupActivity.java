@@ -384,13 +384,13 @@ public class DoctorSystemSetupActivity extends CommonAppCompatActivity {
         TextView textRetry = rootContent[0].findViewById(R.id.text_retry);
         TextView textContent = rootContent[0].findViewById(R.id.text_title);
         ImageView view1 = rootContent[0].findViewById(R.id.icon_finger);
-        TextView textOk = rootContent[0].findViewById(R.id.btn_cancle);
-        textOk.setText("取消");
+        TextView textCancel = rootContent[0].findViewById(R.id.btn_cancle);
+        textCancel.setText("取消");
         textRetry.setVisibility(View.GONE);
         textContent.setText("请验证指纹");
         // Cancel stops listening, pauses the scanner and cancels it, as well as dismissing the
         // dialog.
-        textOk.setOnClickListener(new View.OnClickListener() {
+        textCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
