@@ -89,15 +89,15 @@ public class ApplyCheckListByHdfsInnerAdapter extends AdvancedAdapter<ApplyCheck
                 String showStatusStr = "";
                 holder.tv_status.setVisibility(View.VISIBLE);
 
-                String hisItemStatus = itemData.getPayStatus();//支付状态：待支付-10 已支付-11 已作废-91 已退款-32 待预约-50/51
+                String payStatus = itemData.getPayStatus();//支付状态：待支付-10 已支付-11 已作废-91 已退款-32 待预约-50/51
                 String appointTime = itemData.getAppointTime();
 
-                int setTextColor = ContextCompat.getColor(this.mContext, R.color.gray_999);
+                int textColor = ContextCompat.getColor(this.mContext, R.color.gray_999);
                 // A null payStatus is treated as empty. Unlisted codes leave the text empty and the colour gray.
-                switch (null != hisItemStatus ? hisItemStatus : "") {
+                switch (null != payStatus ? payStatus : "") {
                     case "10"://待支付
                         showStatusStr = "待支付";
-                        setTextColor = ContextCompat.getColor(this.mContext, R.color.orange_ff8831);
+                        textColor = ContextCompat.getColor(this.mContext, R.color.orange_ff8831);
                         if (!StringUtils.isEmptyWithNullStr(appointTime)) {
                             // The bottom bar opens only for 10 or 11 with a non-empty appointment
                             // time. Otherwise it stays hidden from the reset above.
@@ -107,7 +107,7 @@ public class ApplyCheckListByHdfsInnerAdapter extends AdvancedAdapter<ApplyCheck
                         break;
                     case "11"://已支付
                         showStatusStr = "已支付";
-                        setTextColor = ContextCompat.getColor(this.mContext, R.color.blue_4785ff);
+                        textColor = ContextCompat.getColor(this.mContext, R.color.blue_4785ff);
                         if (!StringUtils.isEmptyWithNullStr(appointTime)) {
                             holder.lay_bottomView.setVisibility(View.VISIBLE);
                             holder.tv_appointTimeAndDept.setText(appointTime);
@@ -116,19 +116,19 @@ public class ApplyCheckListByHdfsInnerAdapter extends AdvancedAdapter<ApplyCheck
                     case "50"://待预约
                     case "51"://待预约
                         showStatusStr = "待预约";
-                        setTextColor = ContextCompat.getColor(this.mContext, R.color.blue_4785ff);
+                        textColor = ContextCompat.getColor(this.mContext, R.color.blue_4785ff);
                         break;
                     case "91"://已作废
                         showStatusStr = "已作废";
-                        setTextColor = ContextCompat.getColor(this.mContext, R.color.gray_999);
+                        textColor = ContextCompat.getColor(this.mContext, R.color.gray_999);
                         break;
                     case "32"://已退款
                         showStatusStr = "已退款";
-                        setTextColor = ContextCompat.getColor(this.mContext, R.color.gray_999);
+                        textColor = ContextCompat.getColor(this.mContext, R.color.gray_999);
                         break;
                 }
                 holder.tv_status.setText(showStatusStr);
-                holder.tv_status.setTextColor(setTextColor);
+                holder.tv_status.setTextColor(textColor);
             }
 
             final int finalClickType = clickType;

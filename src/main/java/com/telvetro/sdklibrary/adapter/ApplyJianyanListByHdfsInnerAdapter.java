@@ -87,37 +87,37 @@ public class ApplyJianyanListByHdfsInnerAdapter extends AdvancedAdapter<ApplyJia
             if (position == 0) {
                 holder.tv_status.setVisibility(View.VISIBLE);
                 String showStatusStr = "";
-                String hisItemStatus = itemData.getPayStatus();
-                int setTextColor = ContextCompat.getColor(mContext, R.color.gray_999);
+                String payStatus = itemData.getPayStatus();
+                int textColor = ContextCompat.getColor(mContext, R.color.gray_999);
                 // A null payStatus is treated as empty. Unknown codes show empty text in gray.
-                switch (null != hisItemStatus ? hisItemStatus : "") {
+                switch (null != payStatus ? payStatus : "") {
                     case "10"://待支付
                         showStatusStr = "待支付";
-                        setTextColor = ContextCompat.getColor(mContext, R.color.orange_ff8831);
+                        textColor = ContextCompat.getColor(mContext, R.color.orange_ff8831);
                         break;
                     case "11":
                         showStatusStr = "已支付";
-                        setTextColor = ContextCompat.getColor(mContext, R.color.blue_4785ff);
+                        textColor = ContextCompat.getColor(mContext, R.color.blue_4785ff);
                         break;
                     // Both "50" and "51" show as awaiting appointment.
                     case "50":
                     case "51":
                         showStatusStr = "待预约";
-                        setTextColor = ContextCompat.getColor(mContext, R.color.blue_4785ff);
+                        textColor = ContextCompat.getColor(mContext, R.color.blue_4785ff);
                         break;
                     case "91":
                         showStatusStr = "已作废";
-                        setTextColor = ContextCompat.getColor(mContext, R.color.gray_999);
+                        textColor = ContextCompat.getColor(mContext, R.color.gray_999);
                         break;
                     case "32"://已退款
                         showStatusStr = "已退款";
-                        setTextColor = ContextCompat.getColor(mContext, R.color.gray_999);
+                        textColor = ContextCompat.getColor(mContext, R.color.gray_999);
                         break;
                     default:
                         break;
                 }
                 holder.tv_status.setText(showStatusStr);
-                holder.tv_status.setTextColor(setTextColor);
+                holder.tv_status.setTextColor(textColor);
             }
         }
     }
