@@ -287,11 +287,11 @@ public class ApplyRecordDetailActivity extends BaseAppCompatActivity implements 
     };
     
 
-    private PayQrCodeDialog drugQrCodeDialog;
+    private PayQrCodeDialog payQrCodeDialog;
 
     @Override
     public void onDestroy() {
-        if (drugQrCodeDialog != null) drugQrCodeDialog.dismiss();
+        if (payQrCodeDialog != null) payQrCodeDialog.dismiss();
         // Pairs with the registration in onCreate so no event reaches a destroyed page.
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
@@ -308,15 +308,15 @@ public class ApplyRecordDetailActivity extends BaseAppCompatActivity implements 
     }
 
     private void showQrCode(String reservationId) {
-        drugQrCodeDialog = new PayQrCodeDialog(this, "", reservationId, 0L, 1, "");
-        drugQrCodeDialog.show();
+        payQrCodeDialog = new PayQrCodeDialog(this, "", reservationId, 0L, 1, "");
+        payQrCodeDialog.show();
         // The back key closes this dialog, but a tap outside does not.
-        drugQrCodeDialog.setCancelable(true);
-        drugQrCodeDialog.setCanceledOnTouchOutside(false);
-        drugQrCodeDialog.setClicklistener(new PayQrCodeDialog.ClickListenerInterface() {
+        payQrCodeDialog.setCancelable(true);
+        payQrCodeDialog.setCanceledOnTouchOutside(false);
+        payQrCodeDialog.setClicklistener(new PayQrCodeDialog.ClickListenerInterface() {
             @Override
             public void doClose() {
-                drugQrCodeDialog.dismiss();
+                payQrCodeDialog.dismiss();
             }
 
             @Override

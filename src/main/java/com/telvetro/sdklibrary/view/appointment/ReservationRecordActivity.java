@@ -303,11 +303,11 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
     };
 
     private void showQrCode(String reservationId, long surplusTime, int type) {
-        PayQrCodeDialog drugQrCodeDialog = new PayQrCodeDialog(this, "", reservationId, surplusTime, type);
-        drugQrCodeDialog.show();
-        drugQrCodeDialog.setCancelable(true);
-        drugQrCodeDialog.setCanceledOnTouchOutside(false);
-        drugQrCodeDialog.setClicklistener(new PayQrCodeDialog.ClickListenerInterface() {
+        PayQrCodeDialog payQrCodeDialog = new PayQrCodeDialog(this, "", reservationId, surplusTime, type);
+        payQrCodeDialog.show();
+        payQrCodeDialog.setCancelable(true);
+        payQrCodeDialog.setCanceledOnTouchOutside(false);
+        payQrCodeDialog.setClicklistener(new PayQrCodeDialog.ClickListenerInterface() {
             @Override
             public void doReplacePay() {
                 String url = IntentUtil.web_pay(SType.RESERVATION_PAYMENT_ORDER, reservationId);
@@ -319,7 +319,7 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
 
             @Override
             public void doClose() {
-                drugQrCodeDialog.dismiss();
+                payQrCodeDialog.dismiss();
             }
         });
     }

@@ -58,7 +58,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
     private View mCommonBack;//返回键
     private String deptId;
     private String sourceType;
-    private PayQrCodeDialog drugQrCodeDialog;
+    private PayQrCodeDialog payQrCodeDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        if (drugQrCodeDialog != null) drugQrCodeDialog.dismiss();
+        if (payQrCodeDialog != null) payQrCodeDialog.dismiss();
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             // Unregistering here matches the registration in onCreate, so events are not delivered
@@ -329,15 +329,15 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
             // order was created. An order created 2 minutes ago gives 300000 - 120000 = 180000.
             // After more than five minutes the value is zero or negative.
             long time = (5 * 60 * 1000) - DateUtils.getDiffMillSeconds(createTime, DateUtils.DEFAULT_DATE_FORMAT);
-            drugQrCodeDialog = new PayQrCodeDialog(SureAppointActivity.this, "", reservationId, time, 0);
-            drugQrCodeDialog.show();
+            payQrCodeDialog = new PayQrCodeDialog(SureAppointActivity.this, "", reservationId, time, 0);
+            payQrCodeDialog.show();
             // Back can close the dialog but a touch outside it cannot.
-            drugQrCodeDialog.setCancelable(true);
-            drugQrCodeDialog.setCanceledOnTouchOutside(false);
-            drugQrCodeDialog.setClicklistener(new PayQrCodeDialog.ClickListenerInterface() {
+            payQrCodeDialog.setCancelable(true);
+            payQrCodeDialog.setCanceledOnTouchOutside(false);
+            payQrCodeDialog.setClicklistener(new PayQrCodeDialog.ClickListenerInterface() {
                 @Override
                 public void doClose() {
-                    drugQrCodeDialog.dismiss();
+                    payQrCodeDialog.dismiss();
                 }
 
                 @Override
@@ -359,7 +359,7 @@ public class SureAppointActivity extends BaseAppCompatActivity implements View.O
         LogUtil.e("---- RefreshAppointPayResultEvent--支付结果");
         ToastUtil.showMessage("支付成功");
         if (event != null) {
-            if (drugQrCodeDialog != null) drugQrCodeDialog.dismiss();
+            if (payQrCodeDialog != null) payQrCodeDialog.dismiss();
             // Once handled, this sticky event is removed so a later registration doesn't show the
             // success toast again.
             EventBus.getDefault().removeStickyEvent(event);
