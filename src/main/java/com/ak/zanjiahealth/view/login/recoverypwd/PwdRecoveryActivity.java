@@ -328,7 +328,7 @@ public class PwdRecoveryActivity extends BaseAppCompatActivity implements PwdRec
                     case "ZJ_HB_ADR":
                         //如果来的界面是注册
                         if(iszhuce){
-                            singUpZJ();
+                            signUpZJ();
                         }else{
                             pwdRecoveryZJ();
                         }
@@ -432,7 +432,7 @@ public class PwdRecoveryActivity extends BaseAppCompatActivity implements PwdRec
         });
     }
 
-    private void singUpZJ() {
+    private void signUpZJ() {
         pwdRecoveryPresenter.SignUp("", etPhone.getText().toString(), etValidateCode.getText().toString(), etNewpass.getText().toString(), new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
