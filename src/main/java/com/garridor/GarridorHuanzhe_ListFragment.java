@@ -205,7 +205,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
             @Override
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final GarriDorDataBean.ListBean listBean = (GarriDorDataBean.ListBean) adapter.getData().get(position);
-                OnListener.staFJHwed(listBean, getActivity(), type);
+                OnListener.openFjhPage(listBean, getActivity(), type);
                 return false;
             }
         });
@@ -218,7 +218,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
                     //拨打电话
                     callPhone(listBean.getMobile());
                 } else if (view.getId() == R.id.fjhicon_AutoLinearLayout) {
-                    OnListener.staFJHwed(listBean, getActivity(), type);
+                    OnListener.openFjhPage(listBean, getActivity(), type);
 
 
                 }

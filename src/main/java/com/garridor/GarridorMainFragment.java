@@ -201,7 +201,7 @@ public class GarridorMainFragment extends CommonFragment {
                 // The cast assumes this adapter holds only GarriDorDataBean.ListBean items, as set
                 // by getdata_1.
                 GarriDorDataBean.ListBean listBean = (GarriDorDataBean.ListBean) daibanGarridorDaibanhuanzheAdapter.getData().get(position);
-                OnListener.staFJHwed(listBean, getActivity(), 1);
+                OnListener.openFjhPage(listBean, getActivity(), 1);
                 return false;
             }
         });
@@ -223,7 +223,7 @@ public class GarridorMainFragment extends CommonFragment {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GarriDorDataBean.ListBean listBean = (GarriDorDataBean.ListBean) weifuyaoGarridorDaibanhuanzheAdapter.getData().get(position);
-                OnListener.staFJHwed(listBean, getActivity(), 1);
+                OnListener.openFjhPage(listBean, getActivity(), 1);
                 return false;
             }
         });

@@ -11,17 +11,17 @@ import java.util.Map;
 public class OnListener {
 
     /**
-     * The space value picks the source of the state: 1 reads eventState, 2 reads nextState, and 3
-     * or 4 skip the state entirely. Any other space value does nothing.
+     * The listType value picks the source of the state: 1 reads eventState, 2 reads nextState, and 3
+     * or 4 skip the state entirely. Any other listType value does nothing.
      */
-    public static void staFJHwed(GarriDorDataBean.ListBean listBean, Activity activity, int space) {
+    public static void openFjhPage(GarriDorDataBean.ListBean listBean, Activity activity, int listType) {
         int state;
-        if (space == 1 || space == 2) {
-            if (space == 1) {
+        if (listType == 1 || listType == 2) {
+            if (listType == 1) {
                 // parseInt throws NumberFormatException when the state is null, empty or not
                 // numeric.
                 state = Integer.parseInt(listBean.getEventState());
-            } else if (space == 2) {
+            } else if (listType == 2) {
                 state = Integer.parseInt(listBean.getNextState());
             }else {
                 state = Integer.parseInt(listBean.getEventState());
@@ -104,7 +104,7 @@ public class OnListener {
                 params.put("disabled", "1");
                 UrlH5Config.FjhtoBrowser(activity, "/phthisis/add-use-drug", params);
             }
-        }else if (space == 3||space==4) {
+        }else if (listType == 3||listType==4) {
             Map<String, Object> params = new HashMap<>();
             params.put("bizId", listBean.getBizId());
             params.put("patientCaseId", listBean.getPatientCaseId());
