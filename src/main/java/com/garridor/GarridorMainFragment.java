@@ -200,7 +200,7 @@ public class GarridorMainFragment extends CommonFragment {
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes this adapter holds only GarriDorDataBean.ListBean items, as set
                 // by getdata_1.
-                GarriDorDataBean.ListBean listBean = (GarriDorDataBean.ListBean) daibanGarridorDaibanhuanzheAdapter.getData().get(position);
+                GarriDorDataBean.ListBean listBean = daibanGarridorDaibanhuanzheAdapter.getData().get(position);
                 OnListener.openFjhPage(listBean, getActivity(), 1);
                 return false;
             }
@@ -222,7 +222,7 @@ public class GarridorMainFragment extends CommonFragment {
         weifuyaoGarridorDaibanhuanzheAdapter.setOnItemChildClickListener(new AutoQuickAdapter.OnItemChildClickListenerAuto() {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GarriDorDataBean.ListBean listBean = (GarriDorDataBean.ListBean) weifuyaoGarridorDaibanhuanzheAdapter.getData().get(position);
+                GarriDorDataBean.ListBean listBean = weifuyaoGarridorDaibanhuanzheAdapter.getData().get(position);
                 OnListener.openFjhPage(listBean, getActivity(), 1);
                 return false;
             }

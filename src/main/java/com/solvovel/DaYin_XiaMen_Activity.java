@@ -658,7 +658,7 @@ public class DaYin_XiaMen_Activity extends CommonAppCompatActivity implements IO
                     Iterator<UsbDevice> deviceIterator = this.mUsbManager.getDeviceList().values().iterator();
                     boolean HavePrinter = false;
                     while (deviceIterator.hasNext()) {
-                        this.device = (UsbDevice) deviceIterator.next();
+                        this.device = deviceIterator.next();
                         int count = this.device.getInterfaceCount();
                         for (int i = 0; i < count; i++) {
                             UsbInterface intf = this.device.getInterface(i);

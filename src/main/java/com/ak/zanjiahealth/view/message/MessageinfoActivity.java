@@ -396,7 +396,7 @@ public class MessageinfoActivity extends BaseAppCompatActivity implements Messag
     public void Sos(@NonNull Event.Sos mSos) {
         // Uses Curpostion, so it assumes the list has not been reordered since the tap. Only that
         // row is saved and redrawn.
-        MSGpullPushListBean bean_itemList = (MSGpullPushListBean) adapter.getData().get(Curpostion);
+        MSGpullPushListBean bean_itemList = adapter.getData().get(Curpostion);
         bean_itemList.getParamJo().result = mSos.getMsg();
         bean_itemList.getParamJo().processed = "1";
         ImSingleBean.getInstance().saveOneXTMSGList(bean_itemList);

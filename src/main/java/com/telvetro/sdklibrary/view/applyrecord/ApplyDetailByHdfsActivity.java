@@ -160,7 +160,7 @@ public class ApplyDetailByHdfsActivity extends BaseAppCompatActivity implements 
         if (mCheckDetailOutModel != null) {
             // Pays with the presId of the group's first detail. Groups passed in from the adapters
             // are never empty (see sortGroupDataList).
-            String payPresId = ((CheckListModel) presObjectData.getPresDetailArray().get(0)).getPresId();
+            String payPresId = presObjectData.getPresDetailArray().get(0).getPresId();
             SmallProgramInnerModel itemData = new SmallProgramInnerModel();
             itemData.setAppId("YOUR_WX_APP_ID");
             itemData.setUserName("YOUR_MINI_PROGRAM_USERNAME");

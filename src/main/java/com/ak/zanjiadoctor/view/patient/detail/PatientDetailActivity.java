@@ -592,11 +592,11 @@ public class PatientDetailActivity extends BaseAppCompatActivity implements Pati
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (StrUtil.isFastClick()) {
                     if (view.getId() == R.id.content) {
-                        mDetial_fuwubao_Adapter.setNewData(((QueryPageBean.ListBean) mPatient_fuwubao_Adapter.getData().get(position)).getServiceList());
+                        mDetial_fuwubao_Adapter.setNewData(mPatient_fuwubao_Adapter.getData().get(position).getServiceList());
                         mFuwubaopop.showPopupWindow();
                     }
                     if (view.getId() == R.id.right) {
-                        delfwb(((QueryPageBean.ListBean) mPatient_fuwubao_Adapter.getData().get(position)).getId());
+                        delfwb(mPatient_fuwubao_Adapter.getData().get(position).getId());
                     }
                 }
                 return false;

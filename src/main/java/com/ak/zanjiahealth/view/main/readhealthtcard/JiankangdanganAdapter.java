@@ -40,7 +40,7 @@ public class JiankangdanganAdapter extends AutoQuickAdapter<ReadHealthyNewBean.L
         for (int i = 0; i < item.getExtend().size(); i++) {
             // Each extend entry is expected to be a JSON string with shortName and colourCode. A
             // bad entry skips only its own chip; the rest are still added.
-            String jsonobj = (String) item.getExtend().get(i);
+            String jsonobj = item.getExtend().get(i);
             JSONObject mJSONObject = null;
             try {
                 mJSONObject = new JSONObject(jsonobj);

@@ -239,7 +239,7 @@ public class ReferralListActivity extends BaseAppCompatActivity {
 
                 if (adapter != null && adapter.getData() != null) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ReferralUserBean.ListBean row = (ReferralUserBean.ListBean) adapter.getData().get(i);
+                        ReferralUserBean.ListBean row = adapter.getData().get(i);
                         row.setIsselect(allSelectstate);
                         int at = listIS.indexOf(row.getResidentId());
                         if (at >= 0) {

@@ -415,7 +415,7 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                             if (hasSign) {
                                 //选择人员
                                 Intent intentdata = new Intent();
-                                intentdata.putExtra("selectdata", (DoctorTeamItemBean.ListBean) memberListAdapter.getData().get(position));
+                                intentdata.putExtra("selectdata", memberListAdapter.getData().get(position));
                                 setResult(5, intentdata);
                                 finish();
                             } else {
