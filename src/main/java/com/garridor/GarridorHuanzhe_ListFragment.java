@@ -518,7 +518,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
         // Page count is the rounded-up quotient, e.g. count 23 with pageSize 10 gives 3 pages. A
         // count of 0 gives 0 pages, so page 1 clears the list, adds nothing and turns load-more
         // off.
-        page = (int) Math.ceil(garriDorDataBean.getCount() * 1.0 / Integer.parseInt("" + pageSize));
+        page = (int) Math.ceil(garriDorDataBean.getCount() * 1.0 / pageSize);
         // Page 1 replaces the list; later pages append to it.
         if (pageIndex == 1) {
             listBeans.clear();

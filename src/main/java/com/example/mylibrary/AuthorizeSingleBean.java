@@ -248,7 +248,7 @@ public class AuthorizeSingleBean {
         Buffer buffer = new Buffer();
         try {
             //得到原始post的string内容------------------------------------
-            if (originRequest.method().toString().toUpperCase().equals("GET")) {
+            if (originRequest.method().toUpperCase().equals("GET")) {
                 Set<String> paramKeys = originRequest.url().queryParameterNames();
                 com.alibaba.fastjson.JSONObject JSONObject_get = new com.alibaba.fastjson.JSONObject();
                 for (String key : paramKeys) {
@@ -631,7 +631,7 @@ public class AuthorizeSingleBean {
             try {
                 content = new QBCAesUtils().decrypt(headers.get("X-ZJ-CK"), content, headers.get("X-ZJ-TIMESTAMP").trim());
                 String requestParams = "";
-                if (originRequest.method().toString().toUpperCase().equals("GET")) {
+                if (originRequest.method().toUpperCase().equals("GET")) {
                     Set<String> paramKeys = originRequest.url().queryParameterNames();
                     com.alibaba.fastjson.JSONObject JSONObject_get = new com.alibaba.fastjson.JSONObject();
                     for (String key : paramKeys) {

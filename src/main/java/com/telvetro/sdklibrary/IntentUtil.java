@@ -180,8 +180,7 @@ public class IntentUtil {
         SConstant.parentOrgName = acceptOrgName;
         // The keys are sorted here, whereas the other builders go through
         // ApiRequest.getPatchUrlStr.
-        String netUrl = getPatchUrlStr(webUrl,params);
-        return netUrl;
+        return getPatchUrlStr(webUrl,params);
     }
 
     public static String  getApplyDetail(String id,String acceptOrgCode){
@@ -192,9 +191,7 @@ public class IntentUtil {
         params.put("id", id);
         // 接收方机构编码
         params.put("acceptOrgCode", acceptOrgCode);
-        String netUrl = ApiRequest.getPatchUrlStr(webUrl, params);
-
-        return netUrl;
+        return ApiRequest.getPatchUrlStr(webUrl, params);
     }
 
     public static String getAdvice(String applyId,String acceptOrgCode){
@@ -205,9 +202,7 @@ public class IntentUtil {
         params.put("applyId", applyId);
         // 接收方机构code
         params.put("acceptOrgCode", acceptOrgCode);
-        String netUrl = ApiRequest.getPatchUrlStr(webUrl, params);
-
-        return netUrl;
+        return ApiRequest.getPatchUrlStr(webUrl, params);
     }
 
     public static String applicationOfMedical(String inquiryRecId){
@@ -225,9 +220,7 @@ public class IntentUtil {
         params.put("userId",applyDoctorUserId);
         params.put("applyOrgName",SConstant.applyOrgName);
         params.put("applyAddress",SConstant.applyAddress);
-        String netUrl = ApiRequest.getPatchUrlStr(webUrl, params);
-
-        return netUrl;
+        return ApiRequest.getPatchUrlStr(webUrl, params);
     }
 
     public static String toLookApply(String inquiryRecId,String presId){
@@ -243,9 +236,7 @@ public class IntentUtil {
         String applyDoctorUserId = MySpManger.getUseId(Singleton.mContext);
         params.put("userId",applyDoctorUserId);
 
-        String netUrl = ApiRequest.getPatchUrlStr(webUrl, params);
-
-        return netUrl;
+        return ApiRequest.getPatchUrlStr(webUrl, params);
     }
 
     public static String toAppointmentList(String presId,String deptName){
@@ -262,9 +253,7 @@ public class IntentUtil {
         String applyDoctorUserId = MySpManger.getUseId(Singleton.mContext);
         params.put("userId",applyDoctorUserId);
 
-        String netUrl = ApiRequest.getPatchUrlStr(webUrl, params);
-
-        return netUrl;
+        return ApiRequest.getPatchUrlStr(webUrl, params);
     }
 
 
@@ -285,9 +274,7 @@ public class IntentUtil {
         params.put("inquiryRecId",inquiryRecId);
         params.put("orgCode",SConstant.parentOrgCode);
 
-        String netUrl = ApiRequest.getPatchUrlStr(webUrl, params);
-
-        return netUrl;
+        return ApiRequest.getPatchUrlStr(webUrl, params);
     }
 
 
@@ -309,9 +296,7 @@ public class IntentUtil {
         params.put("patientId",patientId);
         params.put("orgCode",SConstant.parentOrgCode);
 
-        String netUrl = ApiRequest.getPatchUrlStr(webUrl, params);
-
-        return netUrl;
+        return ApiRequest.getPatchUrlStr(webUrl, params);
     }
 
     public static String web_pay(String bizType,String bizId) {
@@ -361,8 +346,7 @@ public class IntentUtil {
         SConstant.parentOrgCode = acceptOrgCode;
         SConstant.parentOrgName = acceptOrgName;
         params.put("id",id);
-        String netUrl = getPatchUrlStr(webUrl,params);
-        return netUrl;
+        return getPatchUrlStr(webUrl,params);
     }
 
 
@@ -484,8 +468,7 @@ public class IntentUtil {
         // 申请方医生用户id
         String applyDoctorUserId = MySpManger.getUseId(Singleton.mContext);
         params.put("applyDoctorUserId", applyDoctorUserId);
-        String netUrl = ApiRequest.getPatchUrlStr(webUrl, params);
-        return netUrl;
+        return ApiRequest.getPatchUrlStr(webUrl, params);
     }
 
 

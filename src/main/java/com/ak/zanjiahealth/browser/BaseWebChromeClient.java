@@ -261,8 +261,7 @@ public class BaseWebChromeClient extends WebChromeClient {
         } else {
             intent.setType("*/*");
         }
-        Intent chooser = Intent.createChooser(intent, UPLOAD_STR);
-        return chooser;
+        return Intent.createChooser(intent, UPLOAD_STR);
     }
 
 

@@ -326,7 +326,7 @@ public class HttpUtil {
             Buffer buffer = new Buffer();
             try {
 
-                if (originRequest.method().toString().toUpperCase().equals("POST")) {
+                if (originRequest.method().toUpperCase().equals("POST")) {
 
                     Charset charset = Charset.forName("UTF-8");
                     MediaType contentType = body.contentType();
@@ -436,7 +436,7 @@ public class HttpUtil {
                 try {
                     content = new QBCAesUtils().decrypt(headers.get("X-ZJ-CK"), content, headers.get("X-ZJ-TIMESTAMP").trim());
                     String requestParams;
-                    if (originRequest.method().toString().toUpperCase().equals("POST")) {
+                    if (originRequest.method().toUpperCase().equals("POST")) {
                         RequestBody body = originRequest.body();
                         Buffer buffer = new Buffer();
                         Charset charset = Charset.forName("UTF-8");

@@ -863,7 +863,6 @@ public class DoctorSystemSetupActivity extends CommonAppCompatActivity {
      */
     public boolean checkNotifySetting(){
         NotificationManagerCompat manager = NotificationManagerCompat.from(this);
-        boolean isOpened = manager.areNotificationsEnabled();
-        return isOpened;
+        return manager.areNotificationsEnabled();
     }
 }

@@ -56,8 +56,7 @@ public class ApplyCheckListAdapter extends AdvancedAdapter<ApplyCheckListAdapter
     @Override
     protected RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.mContext).inflate(R.layout.item_applylist_detail_check, parent, false);
-        RecyclerView.ViewHolder viewHolder = new CustomHolder(itemView);
-        return viewHolder;
+        return new CustomHolder(itemView);
     }
 
     @Override

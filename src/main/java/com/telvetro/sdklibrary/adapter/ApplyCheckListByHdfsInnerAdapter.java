@@ -40,8 +40,7 @@ public class ApplyCheckListByHdfsInnerAdapter extends AdvancedAdapter<ApplyCheck
         // Adapter for the check items nested inside one prescription in the outer list. It uses a
         // string pay status instead of an int HIS status.
         View itemView = LayoutInflater.from(this.mContext).inflate(R.layout.item_applylistdetail_check_hdfsinner, parent, false);
-        RecyclerView.ViewHolder viewHolder = new CustomHolder(itemView);
-        return viewHolder;
+        return new CustomHolder(itemView);
     }
 
     @Override

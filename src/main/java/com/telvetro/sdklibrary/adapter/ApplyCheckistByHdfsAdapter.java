@@ -46,8 +46,7 @@ public class ApplyCheckistByHdfsAdapter extends AdvancedAdapter<ApplyCheckistByH
     @Override
     protected RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.mContext).inflate(R.layout.item_applydetail_jianyan_hdfs_out, parent, false);
-        RecyclerView.ViewHolder viewHolder = new CustomHolder(itemView);
-        return viewHolder;
+        return new CustomHolder(itemView);
     }
 
     @Override

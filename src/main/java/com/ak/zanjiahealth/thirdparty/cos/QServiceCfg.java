@@ -185,8 +185,7 @@ public class QServiceCfg {
         String srcPath = mFile.getAbsolutePath();
         String uploadId = null;
         //设置目标地址
-        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, cosPath, srcPath, uploadId);
-        return cosxmlUploadTask;
+        return transferManager.upload(bucket, cosPath, srcPath, uploadId);
     }
 
     public COSXMLUploadTask sendfile(File mFile, String menutypefinal, String itemtype, String filetype, String name) {
@@ -285,8 +284,7 @@ public class QServiceCfg {
         String srcPath = mFile.getAbsolutePath();
         String uploadId = null;
         //设置目标地址
-        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, cosPath, srcPath, uploadId);
-        return cosxmlUploadTask;
+        return transferManager.upload(bucket, cosPath, srcPath, uploadId);
     }
 
 

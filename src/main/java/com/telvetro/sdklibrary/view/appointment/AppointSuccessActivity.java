@@ -54,7 +54,6 @@ public class AppointSuccessActivity extends Activity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        new Intent();
         // Only tv_close finishes this screen. Opening the record list leaves it on the back stack.
         if (v.getId() == R.id.tv_close) {
             finish();
