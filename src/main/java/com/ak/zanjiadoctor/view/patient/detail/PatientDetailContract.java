@@ -36,14 +36,14 @@ public interface PatientDetailContract {
         /**
          * 上传居民的人脸信息
          */
-        Subscription doctorModifyPatientFaceImgUrl(String residentId, String imgUrl, String ftype, SubscriberNetWork<String> subscriberNetWork);
+        Subscription doctorModifyPatientFaceImgUrl(String residentId, String insuranceName, String insuranceCode, SubscriberNetWork<String> subscriberNetWork);
 
         /**
          * Here, and in packRec, getSignNeedImg and findByDictName, the subscriber comes first. In
          * the other methods it comes last.
          */
-        Subscription queryPage(SubscriberNetWork<QueryPageBean> subscriberNetWork, String residentId, String servicePackIds,
-                               String servicePackNames, String flag);
+        Subscription queryPage(SubscriberNetWork<QueryPageBean> subscriberNetWork, String residentId, String personType,
+                               String signId, String flag);
 
         /**
          * 解约
@@ -51,15 +51,15 @@ public interface PatientDetailContract {
         Subscription captainCancelSign(String residentId, SubscriberNetWork<String> subscriberNetWork);
 
         /**
-         * Takes an id card number as its argument, not a residentId.
+         * Takes the resident's id.
          */
-        Subscription getLastSignIdByResidentId(String idcardNum, SubscriberNetWork<Object> subscriberNetWork);
+        Subscription getLastSignIdByResidentId(String residentId, SubscriberNetWork<Object> subscriberNetWork);
 
-        Subscription packRec(SubscriberNetWork<Object> subscriberNetWork, String userId);
+        Subscription packRec(SubscriberNetWork<Object> subscriberNetWork, String packRecId);
 
         Subscription isResidentOfReferral(String userId, SubscriberNetWork<Object> subscriberNetWork);
 
-        Subscription getSignNeedImg(SubscriberNetWork<Object> subscriberNetWork, String idcardNum);
+        Subscription getSignNeedImg(SubscriberNetWork<Object> subscriberNetWork, String signId);
 
         // 获取功能
 

@@ -85,28 +85,28 @@ public class PatientDetailPresenter extends CommonPresenter<PatientDetailContrac
 
     /**
      * Saves the resident's medical-insurance type (editFdsResidentRec): the activity passes the
-     * dictionary value as imgUrl and its code as ftype.
+     * dictionary value and its code.
      */
     @Override
-    public Subscription doctorModifyPatientFaceImgUrl(String residentId, String imgUrl, String ftype, SubscriberNetWork<String> subscriberNetWork) {
+    public Subscription doctorModifyPatientFaceImgUrl(String residentId, String insuranceName, String insuranceCode, SubscriberNetWork<String> subscriberNetWork) {
         doctorModifyUserExtendInfoBody body = new doctorModifyUserExtendInfoBody();
         body.token = UserLoginBean.getUserLoginBean(mContext).getToken();
         body.id = residentId;
         body.residentId = residentId;
-        body.medicalInsuranceName = imgUrl;
-        body.medicalInsuranceCode = ftype;
+        body.medicalInsuranceName = insuranceName;
+        body.medicalInsuranceCode = insuranceCode;
         return run(serviceAPI.doctorModifyPatientFaceImgUrl(body, headers()), subscriberNetWork);
     }
 
     @Override
-    public Subscription queryPage(SubscriberNetWork<QueryPageBean> subscriberNetWork, String residentId, String servicePackIds,
-                                  String servicePackNames, String flag) {
+    public Subscription queryPage(SubscriberNetWork<QueryPageBean> subscriberNetWork, String residentId, String personType,
+                                  String signId, String flag) {
         // The activity passes the resident, its crowd codes, its current signing and the
         // conversion parameter.
         QueryPageBody body = new QueryPageBody();
         body.residentId = residentId;
-        body.personType = servicePackIds;
-        body.signId = servicePackNames;
+        body.personType = personType;
+        body.signId = signId;
         body.flag = flag;
         return run(serviceAPI.queryPage(body, headers()), subscriberNetWork);
     }
@@ -119,17 +119,17 @@ public class PatientDetailPresenter extends CommonPresenter<PatientDetailContrac
     }
 
     @Override
-    public Subscription getLastSignIdByResidentId(String idcardNum, SubscriberNetWork<Object> subscriberNetWork) {
+    public Subscription getLastSignIdByResidentId(String residentId, SubscriberNetWork<Object> subscriberNetWork) {
         GetLastSignIdByResidentIdBody body = new GetLastSignIdByResidentIdBody();
-        body.residentId = idcardNum;
+        body.residentId = residentId;
         return run(serviceAPI.getLastSignIdByResidentId(body, headers()), subscriberNetWork);
     }
 
-    /** Removes one service package record; userId is the package record's id. */
+    /** Removes one service package record. */
     @Override
-    public Subscription packRec(SubscriberNetWork<Object> subscriberNetWork, String userId) {
+    public Subscription packRec(SubscriberNetWork<Object> subscriberNetWork, String packRecId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("id", userId);
+        map.put("id", packRecId);
         return run(serviceAPI.packRec(map, headers()), subscriberNetWork);
     }
 
@@ -142,9 +142,9 @@ public class PatientDetailPresenter extends CommonPresenter<PatientDetailContrac
 
     /** Whether the signing still needs its signed image; the activity passes the signing id. */
     @Override
-    public Subscription getSignNeedImg(SubscriberNetWork<Object> subscriberNetWork, String idcardNum) {
+    public Subscription getSignNeedImg(SubscriberNetWork<Object> subscriberNetWork, String signId) {
         GetSignNeedImgBody body = new GetSignNeedImgBody();
-        body.signId = idcardNum;
+        body.signId = signId;
         return run(serviceAPI.getSignNeedImg(body, headers()), subscriberNetWork);
     }
 
