@@ -52,11 +52,11 @@ public class PatientPresenter extends CommonPresenter<PatientContract.View> impl
     private Subscription subscriptionGetMyTeams;
     private Subscription subscriptionValidSignTypeCount;
     private Subscription subscriptionValidSignByLabel;
-    private Subscription subscriptiCheckCourse;
+    private Subscription subscriptionRemindList;
 
     private Subscription subscriptionsearchText;
     private Subscription subscriptionfindByDictName;
-    private Subscription subscriptionteamiteam;
+    private Subscription subscriptionTeamMembers;
 
     @Inject
     public PatientPresenter(Context mContext, Retrofit retrofit) {
@@ -148,16 +148,16 @@ public class PatientPresenter extends CommonPresenter<PatientContract.View> impl
         // Cancels the previous member request still in flight, so only the latest call's
         // subscriber receives data. For example, after a fast team switch the earlier team's
         // result is dropped.
-        if (subscriptionteamiteam != null && !subscriptionteamiteam.isUnsubscribed()) {
-            subscriptionteamiteam.unsubscribe();
+        if (subscriptionTeamMembers != null && !subscriptionTeamMembers.isUnsubscribed()) {
+            subscriptionTeamMembers.unsubscribe();
         }
 
-        subscriptionteamiteam = serviceAPI.queryMemberInfoRecByTeamId(headmap, mqueryMemberInfoRecByTeamId).map(new HttpResultFunc<DoctorTeamItemBean>()).
+        subscriptionTeamMembers = serviceAPI.queryMemberInfoRecByTeamId(headmap, mqueryMemberInfoRecByTeamId).map(new HttpResultFunc<DoctorTeamItemBean>()).
                 subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(mSubscriberNetWork);
 
-        addSubscription(subscriptionteamiteam);
-        return subscriptionteamiteam;
+        addSubscription(subscriptionTeamMembers);
+        return subscriptionTeamMembers;
     }
 
     @Override
@@ -227,12 +227,12 @@ public class PatientPresenter extends CommonPresenter<PatientContract.View> impl
         mgetRemindListBody.pageSize = Integer.parseInt(pageSize);
         mgetRemindListBody.memberTypeCodeListStr = memberTypeCodeList;
 
-        subscriptiCheckCourse = serviceAPI.getRemindList(headmap, mgetRemindListBody).map(new HttpResultFunc<LvyueTiXingBean>()).
+        subscriptionRemindList = serviceAPI.getRemindList(headmap, mgetRemindListBody).map(new HttpResultFunc<LvyueTiXingBean>()).
                 subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(mSubscriberNetWork);
 
-        addSubscription(subscriptiCheckCourse);
-        return subscriptiCheckCourse;
+        addSubscription(subscriptionRemindList);
+        return subscriptionRemindList;
 
 
     }
@@ -278,12 +278,12 @@ public class PatientPresenter extends CommonPresenter<PatientContract.View> impl
         // Non-numeric paging text throws here, as in the other list requests.
         mGetPerformeAuthListBody.pageIndex = Integer.parseInt(pageIndex);
         mGetPerformeAuthListBody.pageSize = Integer.parseInt(pageSize);
-        subscriptiCheckCourse = serviceAPI.getPerformeAuthList(headmap, mGetPerformeAuthListBody).map(new HttpResultFunc<GetPerformeAuthListBean>()).
+        subscriptionRemindList = serviceAPI.getPerformeAuthList(headmap, mGetPerformeAuthListBody).map(new HttpResultFunc<GetPerformeAuthListBean>()).
                 subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(mSubscriberNetWork);
 
-        addSubscription(subscriptiCheckCourse);
-        return subscriptiCheckCourse;
+        addSubscription(subscriptionRemindList);
+        return subscriptionRemindList;
 
     }
 
@@ -304,12 +304,12 @@ public class PatientPresenter extends CommonPresenter<PatientContract.View> impl
                 .getNewParamMap(UserLoginBean.getUserLoginBean(mContext).getToken());
 
 
-        subscriptiCheckCourse = serviceAPI.getFerformeRemindPersonTypeList(headmap, getFerformeRemindPersonTypeListbody).map(new HttpResultFunc<>()).
+        subscriptionRemindList = serviceAPI.getFerformeRemindPersonTypeList(headmap, getFerformeRemindPersonTypeListbody).map(new HttpResultFunc<>()).
                 subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(mSubscriberNetWork);
 
-        addSubscription(subscriptiCheckCourse);
-        return subscriptiCheckCourse;
+        addSubscription(subscriptionRemindList);
+        return subscriptionRemindList;
     }
 
 

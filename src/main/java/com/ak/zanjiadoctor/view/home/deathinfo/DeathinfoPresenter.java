@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 public class DeathinfoPresenter extends CommonPresenter<DeathinfoContract.View> implements DeathinfoContract.Presenter {
 
     private IServiceAPI serviceAPI;
-    private Subscription subscriptiCheckCourse;
+    private Subscription subscriptionDeathInfoList;
     private Subscription subscriptifdsPerformeRecquery;
     private Subscription subscriptigetDoctorPerformeCount;
     private Subscription subscriptilistDoctorRenewSignByDate;
@@ -59,17 +59,17 @@ public class DeathinfoPresenter extends CommonPresenter<DeathinfoContract.View> 
         mgetDeathMemberByTeamBody.pageIndex = Integer.parseInt(pageIndex);
         // An earlier request still in flight is cancelled first, so a slow older page cannot reach
         // the subscriber after a newer one.
-        if (subscriptiCheckCourse != null && !subscriptiCheckCourse.isUnsubscribed()) {
-            subscriptiCheckCourse.unsubscribe();
+        if (subscriptionDeathInfoList != null && !subscriptionDeathInfoList.isUnsubscribed()) {
+            subscriptionDeathInfoList.unsubscribe();
         }
         // The request and its cancellation run on the io scheduler, and results are delivered on
         // the main thread so the subscriber may touch views. The returned subscription lets the
         // caller cancel this request alone.
-        subscriptiCheckCourse = serviceAPI.getDeathInfobeanList(headmap, mgetDeathMemberByTeamBody).map(new HttpResultFunc<>()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNetWork);
+        subscriptionDeathInfoList = serviceAPI.getDeathInfobeanList(headmap, mgetDeathMemberByTeamBody).map(new HttpResultFunc<>()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNetWork);
         // Register the subscription with the base presenter only after the field holds the new
         // one.
-        addSubscription(subscriptiCheckCourse);
-        return subscriptiCheckCourse;
+        addSubscription(subscriptionDeathInfoList);
+        return subscriptionDeathInfoList;
     }
 
 

@@ -36,9 +36,9 @@ import rx.schedulers.Schedulers;
 @ActivityScoped
 public class FuwutixingPresenter extends CommonPresenter<FuwutixingContract.View> implements FuwutixingContract.Presenter  {
     private IServiceAPI serviceAPI;
-    private Subscription subscriptiCheckCourse;
+    private Subscription subscriptionRemindList;
     private Subscription subscriptionfindByDictName;
-    private Subscription subscriptionteamiteam;
+    private Subscription subscriptionTeamMembers;
     private Subscription subscriptionGetMyTeams;
     @Inject
     public FuwutixingPresenter(FuwutixingActivity context, Retrofit retrofit) {
@@ -88,14 +88,14 @@ public class FuwutixingPresenter extends CommonPresenter<FuwutixingContract.View
         body.residentName = searchText;
         body.pageIndex = Integer.parseInt(pageIndex);
         body.pageSize = Integer.parseInt(pageSize);
-        if (subscriptiCheckCourse != null && !subscriptiCheckCourse.isUnsubscribed()) {
-            subscriptiCheckCourse.unsubscribe();
+        if (subscriptionRemindList != null && !subscriptionRemindList.isUnsubscribed()) {
+            subscriptionRemindList.unsubscribe();
         }
-        subscriptiCheckCourse = serviceAPI.getContractList(headmap, body)
+        subscriptionRemindList = serviceAPI.getContractList(headmap, body)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNetWork);
-        addSubscription(subscriptiCheckCourse);
-        return subscriptiCheckCourse;
+        addSubscription(subscriptionRemindList);
+        return subscriptionRemindList;
     }
 
     @Override
@@ -126,14 +126,14 @@ public class FuwutixingPresenter extends CommonPresenter<FuwutixingContract.View
         mQueryMemberInfoRecByTeamIdBody.countFlag=false;
         Map<String, Object> headmap = HttpUtil.getNewParamMap(UserLoginBean.getUserLoginBean(mContext).getToken());
         // Same rule as getMyTeams: only the latest member-list request is left running.
-        if (subscriptionteamiteam != null && !subscriptionteamiteam.isUnsubscribed()) {
-            subscriptionteamiteam.unsubscribe();
+        if (subscriptionTeamMembers != null && !subscriptionTeamMembers.isUnsubscribed()) {
+            subscriptionTeamMembers.unsubscribe();
         }
-        subscriptionteamiteam = serviceAPI.queryMemberInfoRecByTeamId(headmap,mQueryMemberInfoRecByTeamIdBody)
+        subscriptionTeamMembers = serviceAPI.queryMemberInfoRecByTeamId(headmap,mQueryMemberInfoRecByTeamIdBody)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriberNetWork);
-        addSubscription(subscriptionteamiteam);
-        return subscriptionteamiteam;
+        addSubscription(subscriptionTeamMembers);
+        return subscriptionTeamMembers;
     }
 
 

@@ -32,13 +32,13 @@ import rx.schedulers.Schedulers;
 public class PlayPresenter extends CommonPresenter<PlayContract.View> implements PlayContract.Presenter {
     private IServiceAPI serviceAPI;
     /**
-     * subscriptionGetData3 is shared by collect, like, comment and saveViewInfo. Starting any one
+     * subscriptionCourseAction is shared by collect, like, comment and saveViewInfo. Starting any one
      * of them cancels another of them still in flight.
      */
-    private Subscription subscriptionGetData;
-    private Subscription subscriptionGetData2;
-    private Subscription subscriptionGetData3;
-    private Subscription subscriptionGetData4;
+    private Subscription subscriptionCourseInfo;
+    private Subscription subscriptionCommentList;
+    private Subscription subscriptionCourseAction;
+    private Subscription subscriptionReadViewInfo;
     @Inject
     public PlayPresenter(PlayActivity mContext, Retrofit retrofit) {
         this.mContext = mContext;
@@ -56,16 +56,16 @@ public class PlayPresenter extends CommonPresenter<PlayContract.View> implements
         // The token and userId come from the stored login, not from the caller.
         mGetCourseBody.token=UserLoginBean.getUserLoginBean(mContext).getToken();
         mGetCourseBody.userId=UserLoginBean.getUserLoginBean(mContext).getUserId();
-        if (subscriptionGetData != null && !subscriptionGetData.isUnsubscribed()) {
-            subscriptionGetData.unsubscribe();
+        if (subscriptionCourseInfo != null && !subscriptionCourseInfo.isUnsubscribed()) {
+            subscriptionCourseInfo.unsubscribe();
         }
-        subscriptionGetData = (serviceAPI.getCourseInfo(headmap, mGetCourseBody))
+        subscriptionCourseInfo = (serviceAPI.getCourseInfo(headmap, mGetCourseBody))
                 .map(new HttpResultFunc<VideoinfoBean>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
-        addSubscription(subscriptionGetData);
-        return subscriptionGetData;
+        addSubscription(subscriptionCourseInfo);
+        return subscriptionCourseInfo;
 
     }
 
@@ -84,16 +84,16 @@ public class PlayPresenter extends CommonPresenter<PlayContract.View> implements
         mCourseIdBody.token = UserLoginBean.getUserLoginBean(mContext).getToken();
         // A new page request cancels the previous one, so only the last requested page reaches the
         // view.
-        if (subscriptionGetData2 != null && !subscriptionGetData2.isUnsubscribed()) {
-            subscriptionGetData2.unsubscribe();
+        if (subscriptionCommentList != null && !subscriptionCommentList.isUnsubscribed()) {
+            subscriptionCommentList.unsubscribe();
         }
-        subscriptionGetData2 = (serviceAPI.getAssessList(headmap, mCourseIdBody))
+        subscriptionCommentList = (serviceAPI.getAssessList(headmap, mCourseIdBody))
                 .map(new HttpResultFunc<Pinglun>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
-        addSubscription(subscriptionGetData2);
-        return subscriptionGetData2;
+        addSubscription(subscriptionCommentList);
+        return subscriptionCommentList;
 
     }
 
@@ -111,16 +111,16 @@ public class PlayPresenter extends CommonPresenter<PlayContract.View> implements
         mCourseIdBody.userId = UserLoginBean.getUserLoginBean(mContext).getUserId();
         // Shares its subscription with like, comment and saveViewInfo. Starting one of those
         // cancels a pending collect.
-        if (subscriptionGetData3 != null && !subscriptionGetData3.isUnsubscribed()) {
-            subscriptionGetData3.unsubscribe();
+        if (subscriptionCourseAction != null && !subscriptionCourseAction.isUnsubscribed()) {
+            subscriptionCourseAction.unsubscribe();
         }
-        subscriptionGetData3 = (serviceAPI.collectshipin(headmap, mCourseIdBody))
+        subscriptionCourseAction = (serviceAPI.collectshipin(headmap, mCourseIdBody))
                 .map(new HttpResultFunc<Object>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
-        addSubscription(subscriptionGetData3);
-        return subscriptionGetData3;
+        addSubscription(subscriptionCourseAction);
+        return subscriptionCourseAction;
     }
 
     @Override
@@ -134,16 +134,16 @@ public class PlayPresenter extends CommonPresenter<PlayContract.View> implements
         mCourseIdBody.token = UserLoginBean.getUserLoginBean(mContext).getToken();
         mCourseIdBody.userId = UserLoginBean.getUserLoginBean(mContext).getUserId();
         // Cancels any pending collect, comment or save request, not only an earlier like.
-        if (subscriptionGetData3 != null && !subscriptionGetData3.isUnsubscribed()) {
-            subscriptionGetData3.unsubscribe();
+        if (subscriptionCourseAction != null && !subscriptionCourseAction.isUnsubscribed()) {
+            subscriptionCourseAction.unsubscribe();
         }
-        subscriptionGetData3 = (serviceAPI.likeshipin(headmap, mCourseIdBody))
+        subscriptionCourseAction = (serviceAPI.likeshipin(headmap, mCourseIdBody))
                 .map(new HttpResultFunc<Object>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
-        addSubscription(subscriptionGetData3);
-        return subscriptionGetData3;
+        addSubscription(subscriptionCourseAction);
+        return subscriptionCourseAction;
     }
 
     @Override
@@ -160,16 +160,16 @@ public class PlayPresenter extends CommonPresenter<PlayContract.View> implements
         mCourseSaveAssessBody.token=UserLoginBean.getUserLoginBean(mContext).getToken();
         mCourseSaveAssessBody.userId=UserLoginBean.getUserLoginBean(mContext).getUserId();
         // A pending like, collect or save request is cancelled when a comment is posted.
-        if (subscriptionGetData3 != null && !subscriptionGetData3.isUnsubscribed()) {
-            subscriptionGetData3.unsubscribe();
+        if (subscriptionCourseAction != null && !subscriptionCourseAction.isUnsubscribed()) {
+            subscriptionCourseAction.unsubscribe();
         }
-        subscriptionGetData3 = (serviceAPI.gopinglunshipin(headmap, mCourseSaveAssessBody))
+        subscriptionCourseAction = (serviceAPI.gopinglunshipin(headmap, mCourseSaveAssessBody))
                 .map(new HttpResultFunc<Object>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
-        addSubscription(subscriptionGetData3);
-        return subscriptionGetData3;
+        addSubscription(subscriptionCourseAction);
+        return subscriptionCourseAction;
     }
 
 
@@ -189,16 +189,16 @@ public class PlayPresenter extends CommonPresenter<PlayContract.View> implements
         mSaveViewInfo.userId=UserLoginBean.getUserLoginBean(mContext).getUserId();
         mSaveViewInfo.courseId=id;
         // Cancels a pending like, collect or comment request as well as an earlier save.
-        if (subscriptionGetData3 != null && !subscriptionGetData3.isUnsubscribed()) {
-            subscriptionGetData3.unsubscribe();
+        if (subscriptionCourseAction != null && !subscriptionCourseAction.isUnsubscribed()) {
+            subscriptionCourseAction.unsubscribe();
         }
-        subscriptionGetData3 = (serviceAPI.saveViewInfo(headmap, mSaveViewInfo))
+        subscriptionCourseAction = (serviceAPI.saveViewInfo(headmap, mSaveViewInfo))
                 .map(new HttpResultFunc<Object>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
-        addSubscription(subscriptionGetData3);
-        return subscriptionGetData3;
+        addSubscription(subscriptionCourseAction);
+        return subscriptionCourseAction;
     }
 
     @Override
@@ -212,15 +212,15 @@ public class PlayPresenter extends CommonPresenter<PlayContract.View> implements
         mCourseIdBody.courseId=id;
         // Uses its own subscription, so reading view info never cancels the shared like, collect,
         // comment or save requests.
-        if (subscriptionGetData4 != null && !subscriptionGetData4.isUnsubscribed()) {
-            subscriptionGetData4.unsubscribe();
+        if (subscriptionReadViewInfo != null && !subscriptionReadViewInfo.isUnsubscribed()) {
+            subscriptionReadViewInfo.unsubscribe();
         }
-        subscriptionGetData4 = (serviceAPI.readViewInfo(headmap, mCourseIdBody))
+        subscriptionReadViewInfo = (serviceAPI.readViewInfo(headmap, mCourseIdBody))
                 .map(new HttpResultFunc<Object>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
-        addSubscription(subscriptionGetData4);
-        return subscriptionGetData4;
+        addSubscription(subscriptionReadViewInfo);
+        return subscriptionReadViewInfo;
     }
 }

@@ -42,7 +42,7 @@ public class XzReferralPresenter extends CommonPresenter <XzReferralContract.Vie
 
     private Subscription subscriptionGetReferralsOrg;
 
-    private Subscription subscriptionteamiteam;
+    private Subscription subscriptionTeamMembers;
     private Subscription subscriptiongetReferralOrg;
     @Inject
     public XzReferralPresenter(Context mContext, Retrofit retrofit) {
@@ -85,17 +85,17 @@ public class XzReferralPresenter extends CommonPresenter <XzReferralContract.Vie
         mqueryMemberInfoRecByTeamId.pageSize=Integer.parseInt(pageSize);
         
         Map<String, Object> headmap = HttpUtil.getNewParamMap(UserLoginBean.getUserLoginBean(mContext).getToken());
-        if ((null != subscriptionteamiteam) && !subscriptionteamiteam.isUnsubscribed()) {
-            subscriptionteamiteam.unsubscribe();
+        if ((null != subscriptionTeamMembers) && !subscriptionTeamMembers.isUnsubscribed()) {
+            subscriptionTeamMembers.unsubscribe();
         }
-        subscriptionteamiteam = serviceAPI.queryMemberInfoRecByTeamId(headmap,mqueryMemberInfoRecByTeamId)
+        subscriptionTeamMembers = serviceAPI.queryMemberInfoRecByTeamId(headmap,mqueryMemberInfoRecByTeamId)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriberNetWork);
 
-        addSubscription(subscriptionteamiteam);
-        return subscriptionteamiteam;
+        addSubscription(subscriptionTeamMembers);
+        return subscriptionTeamMembers;
     }
 
     @Override
