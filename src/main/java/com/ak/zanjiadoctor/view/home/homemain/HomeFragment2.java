@@ -182,7 +182,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
     @BindView(R.id.easy_refresh_layout)
     EasyRefreshLayout easyRefreshLayout;
     private HomeMenuAdapter2 rvMenuAdapter;
-    private HomeVideoListAdapter HomeVideoListAdapter;
+    private HomeVideoListAdapter videoListAdapter;
     private ZJJKGuanggaoPop mZJJKGuanggaoPop;
     private HomeControlMenuAdapter homeControlMenuAdapter;
     private HomeControlFuwuMenuAdapter homeServiceMenuAdapter;
@@ -445,10 +445,10 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
         shipin_more = ButterKnife.findById(headView, R.id.shipin_more);
 
         // The workbench is a header of the video adapter, so it scrolls with the list.
-        HomeVideoListAdapter = new HomeVideoListAdapter(null);
-        HomeVideoListAdapter.addHeaderView(headView);
+        videoListAdapter = new HomeVideoListAdapter(null);
+        videoListAdapter.addHeaderView(headView);
         // Keeps the header visible when the video list is empty.
-        HomeVideoListAdapter.setHeaderAndEmpty(true);
+        videoListAdapter.setHeaderAndEmpty(true);
 
         biangengtixingly = (AutoLinearLayout) ButterKnife.findById(headView, R.id.rl_biangengtixing);
         recycler_menu = ButterKnife.findById(headView, R.id.recycler_menu);
@@ -943,7 +943,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
         LinearLayoutManagerWrapper videoManagerWrapper = new LinearLayoutManagerWrapper(getContext());
         videoManagerWrapper.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerVideo.setLayoutManager(videoManagerWrapper);
-        recyclerVideo.setAdapter(HomeVideoListAdapter);
+        recyclerVideo.setAdapter(videoListAdapter);
         // The to-do panel starts collapsed. The first workload response may expand it.
         daibanzhankai(false);
         eventBusRegister();
@@ -1570,7 +1570,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
             public void showNetResult(VideoListBean msgListItemBean) {
                 hideMainLoding();
                 easyRefreshLayout.refreshComplete();
-                HomeVideoListAdapter.setNewData(msgListItemBean.getList());
+                videoListAdapter.setNewData(msgListItemBean.getList());
                 // The "latest videos" block is hidden when the list is null or empty. The header
                 // stays because of setHeaderAndEmpty.
                 if (msgListItemBean.getList() != null) {
@@ -1685,7 +1685,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
         // initListener runs again.
         curType = (String) SPUtils.get(getActivity(), "config", "SERVICE_TYPE", "");
 
-        HomeVideoListAdapter.setOnItemClickListener(new AutoQuickAdapter.OnItemClickListenerAuto() {
+        videoListAdapter.setOnItemClickListener(new AutoQuickAdapter.OnItemClickListenerAuto() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions come from adapter.getData(), which excludes the header, so position 0
@@ -2241,11 +2241,11 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
     /**
      * Decides whether a certificate-gated entry may open. "debug" skips every check. Otherwise the
      * stored open id must exist, the server must return the same open id, and a stamp must exist
-     * before isDebug routes the entry.
+     * before openCertifiedEntry routes the entry.
      */
     private void judgeavailable(final String str, final int position) {
         if ("debug".equals(curType)) {
-            isDebug(str, position);
+            openCertifiedEntry(str, position);
         } else {
             // A null open id goes straight to the recovery dialog without a network call.
             if (YwqUtils.getywqopenId(getActivity()) != null) {
@@ -2282,7 +2282,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
                             // When no stamp exists, nothing opens here. What existsStampWithDown
                             // does in that case happens inside YwqUtils.
                             if (YwqUtils.existsStampWithDown(getActivity())) {
-                                isDebug(str, position);
+                                openCertifiedEntry(str, position);
                             }
                         } else {
                             materialDialog = new MaterialDialog(getActivity()).setMessage("当前证书信息与登录人信息不符，是否重新下载证书?").setPositiveButton("证书找回", new View.OnClickListener() {
@@ -2334,7 +2334,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
      * Routes a passed entry. Only "diagnose" and "unsignlist" open a screen, and any other key
      * falls through and does nothing. The position argument is not read.
      */
-    protected void isDebug(String str, int position) {
+    protected void openCertifiedEntry(String str, int position) {
         switch (str) {
             case "diagnose":
                 PatientNewListActivity.toActivity(getActivity(), "diagnose");
@@ -2921,8 +2921,8 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View, Vi
         if (homeControlMenuAdapter != null) {
             homeControlMenuAdapter.notifyDataSetChanged();
         }
-        if (HomeVideoListAdapter != null) {
-            HomeVideoListAdapter.notifyDataSetChanged();
+        if (videoListAdapter != null) {
+            videoListAdapter.notifyDataSetChanged();
         }
     }
 
