@@ -124,8 +124,8 @@ public class Zjjk_fpqyActivity extends BaseAppCompatActivity implements Zjjk_fpq
     /**
      * 获取秘钥
      */
-    private void getky(){
-        // First step of confirming. The key response is turned back into JSON and passed to Loing
+    private void getKey(){
+        // First step of confirming. The key response is turned back into JSON and passed to login
         // as the login account. On error the message is shown in a toast and the screen stays open.
         Map<String, Object> hm = HttpUtil.getNewParamMap(UserLoginBean.getUserLoginBean(this).getToken());
 
@@ -145,23 +145,23 @@ public class Zjjk_fpqyActivity extends BaseAppCompatActivity implements Zjjk_fpq
 
             @Override
             public void showNetResult(Object o) throws JSONException {
-                // The untyped result is re-encoded with the shared Gson, so Loing receives a JSON
+                // The untyped result is re-encoded with the shared Gson, so login receives a JSON
                 // string, not the object.
                 String mjson = GsonZjjkUtils.getGson().toJson(o);
-                Loing(mjson);
+                login(mjson);
             }
         });
     }
     /**
      * 开始登陆
      */
-    private void Loing(String LoginAcc){
+    private void login(String loginAcc){
         // Second step of confirming. The screen closes on both outcomes; only a failure shows its
         // message in a toast first.
         Map<String, Object> hm = HttpUtil.getNewParamMap(UserLoginBean.getUserLoginBean(this).getToken());
 
         signSecretFreeLoginBody ssfb = new signSecretFreeLoginBody();
-        ssfb.loginAcc=LoginAcc;
+        ssfb.loginAcc=loginAcc;
 
         Observable<HttpResult<Object>> observableh = iServiceAPI.signSecretFreeLogin(hm,ssfb);
         observableh.map(new HttpResultFunc<>())
@@ -185,7 +185,7 @@ public class Zjjk_fpqyActivity extends BaseAppCompatActivity implements Zjjk_fpq
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fpqy_tv_1:
-                getky();
+                getKey();
                 break;
             case R.id.fpqy_tv_2:
                 off();
