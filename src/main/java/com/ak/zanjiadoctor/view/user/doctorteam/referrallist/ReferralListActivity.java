@@ -80,7 +80,7 @@ public class ReferralListActivity extends BaseAppCompatActivity {
     ReferralListPresenter presenter;
     private QueryTeamInfoByDoctorIdBean.ListBean selectMyDoctorTeam = null;
     private ReferralListAdapter adapter;
-    private int page = 0;
+    private int pageCount = 0;
     private boolean allSelectstate = false;
     private XzgetReferralAreaAdapter areaAdapter;
     private DoctorTeamItemBean.ListBean selectDoctor = null;
@@ -91,7 +91,7 @@ public class ReferralListActivity extends BaseAppCompatActivity {
     private List<DictBean> poplist_dicts = new ArrayList<>();
     private PatientShaixuanPop mPatientShaixuanPopWindow;
     private ReferralOrgBean curarea;
-    private List<String> listIS;
+    private List<String> selectedIds;
     private List<ReferralUserBean.ListBean> listData;
     MaterialDialog materialDialog;
 
@@ -105,7 +105,7 @@ public class ReferralListActivity extends BaseAppCompatActivity {
         zongrenshu = (TextView) findViewById(R.id.zongrenshu);
         ss_nr = (EditText) findViewById(R.id.ss_nr);
 
-        listIS = new ArrayList<>();
+        selectedIds = new ArrayList<>();
         listData = new ArrayList<>();
         // The fields filled by findViewById above carry no @BindView, so ButterKnife does not set
         // them.
@@ -185,7 +185,7 @@ public class ReferralListActivity extends BaseAppCompatActivity {
             @Override
             public void onLoadMore() {
                 // 加载更多
-                if (pageIndex <= page) {
+                if (pageIndex <= pageCount) {
                     getPatientList();
                 }
             }
@@ -207,11 +207,11 @@ public class ReferralListActivity extends BaseAppCompatActivity {
                     ((ReferralUserBean.ListBean) adapter.getData().get(position)).setIsselect(false);
                     // Deselecting any single row clears the select-all icon.
                     setallSelect(false);
-                    // listIS and listData are parallel lists, one entry per selected resident.
+                    // selectedIds and listData are parallel lists, one entry per selected resident.
                     // Removing at the same index keeps them aligned.
-                    for (int i = 0; i < listIS.size(); i++) {
-                        if (listIS.get(i).equals(((ReferralUserBean.ListBean) adapter.getData().get(position)).getResidentId())) {
-                            listIS.remove(i);
+                    for (int i = 0; i < selectedIds.size(); i++) {
+                        if (selectedIds.get(i).equals(((ReferralUserBean.ListBean) adapter.getData().get(position)).getResidentId())) {
+                            selectedIds.remove(i);
                             listData.remove(i);
                         }
                     }
@@ -219,7 +219,7 @@ public class ReferralListActivity extends BaseAppCompatActivity {
                     checkdata(adapter.getData());
                 } else {
                     ((ReferralUserBean.ListBean) adapter.getData().get(position)).setIsselect(true);
-                    listIS.add(((ReferralUserBean.ListBean) adapter.getData().get(position)).getResidentId());
+                    selectedIds.add(((ReferralUserBean.ListBean) adapter.getData().get(position)).getResidentId());
                     listData.add(((ReferralUserBean.ListBean) adapter.getData().get(position)));
                     checkdata(adapter.getData());
                 }
@@ -232,7 +232,7 @@ public class ReferralListActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Select-all sets the flags on the rows already loaded and adds them to (or
-                // removes them from) listIS and listData, which the counter and the transfer read.
+                // removes them from) selectedIds and listData, which the counter and the transfer read.
                 allSelectstate = !allSelectstate;
                 setallSelect(allSelectstate);
 
@@ -241,13 +241,13 @@ public class ReferralListActivity extends BaseAppCompatActivity {
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         ReferralUserBean.ListBean row = adapter.getData().get(i);
                         row.setIsselect(allSelectstate);
-                        int at = listIS.indexOf(row.getResidentId());
+                        int at = selectedIds.indexOf(row.getResidentId());
                         if (at >= 0) {
-                            listIS.remove(at);
+                            selectedIds.remove(at);
                             listData.remove(at);
                         }
                         if (allSelectstate) {
-                            listIS.add(row.getResidentId());
+                            selectedIds.add(row.getResidentId());
                             listData.add(row);
                         }
                     }
@@ -382,32 +382,32 @@ public class ReferralListActivity extends BaseAppCompatActivity {
                 // Total pages, rounded up: with a count of 45 and a page size of 20 this gives 3.
                 // A count of 0 gives 0, so the first page still replaces the list, and load-more
                 // is then switched off.
-                page = (int) Math.ceil(referralUserBean.getCount() * 1.0 / PAGE_SIZE);
+                pageCount = (int) Math.ceil(referralUserBean.getCount() * 1.0 / PAGE_SIZE);
                 easyRefreshLayout.refreshComplete();
                 easyRefreshLayout.loadMoreComplete();
                 // Page 1 replaces the list. Later pages are appended only while within the page
                 // count.
                 if (1 == pageIndex) {
                     adapter.setNewData(referralUserBean.getList());
-                } else if (pageIndex <= page) {
+                } else if (pageIndex <= pageCount) {
                     adapter.addData(referralUserBean.getList());
                 }
                 checkdata(adapter.getData());
                 // Load-more is turned off once the last page has been requested.
-                if (pageIndex >= page) {
+                if (pageIndex >= pageCount) {
                     easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
                 } else {
                     easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                 }
                 // pageIndex always holds the next page to ask for once a response is in.
-                // onLoadMore relies on this when it compares it with page.
+                // onLoadMore relies on this when it compares it with pageCount.
                 pageIndex++;
 
-                // Rows from the server arrive unselected. Re-marking them from listIS keeps
+                // Rows from the server arrive unselected. Re-marking them from selectedIds keeps
                 // selections made on earlier pages or before a refresh, filter or area change.
-                for (int i = 0; i < listIS.size(); i++) {
+                for (int i = 0; i < selectedIds.size(); i++) {
                     for (int j = 0; j < adapter.getData().size(); j++) {
-                        if (listIS.get(i).equals(adapter.getData().get(j).getResidentId())) {
+                        if (selectedIds.get(i).equals(adapter.getData().get(j).getResidentId())) {
                             adapter.getData().get(j).setIsselect(true);
                         }
                     }
@@ -434,12 +434,12 @@ public class ReferralListActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * The counter shows the size of listIS, the ids selected across all loaded pages. The list
+     * The counter shows the size of selectedIds, the ids selected across all loaded pages. The list
      * passed in is not read.
      */
     public void checkdata(List<ReferralUserBean.ListBean> listBeanList) {
 
-        curnum.setText("已选" + listIS.size());
+        curnum.setText("已选" + selectedIds.size());
 
 
     }
