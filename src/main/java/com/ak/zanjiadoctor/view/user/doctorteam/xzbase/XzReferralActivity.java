@@ -71,10 +71,10 @@ public class XzReferralActivity extends BaseAppCompatActivity {
     @BindView(R.id.editText)
     EditText editText;
 
-    List<ReferralOrgBean> ListData;
-    List<ReferralOrgBean> List_ss;
+    List<ReferralOrgBean> allOrgs;
+    List<ReferralOrgBean> filteredOrgs;
 
-    private int page;
+    private int pageCount;
     private ArrayList<QueryTeamInfoByDoctorIdBean.ListBean> DoctorTeamlist = new ArrayList<>();
     private QueryTeamInfoByDoctorIdBean.ListBean selectMyDoctorTeam = null;
     private ReferralOrgBean selectReferralOrgBean = null;
@@ -92,8 +92,8 @@ public class XzReferralActivity extends BaseAppCompatActivity {
         // leaves no adapter set.
         type = getIntent().getIntExtra("type", 0);
 
-        ListData = new ArrayList<>();
-        List_ss = new ArrayList<>();
+        allOrgs = new ArrayList<>();
+        filteredOrgs = new ArrayList<>();
 
         // This container is looked up by hand rather than bound. Modes 1 and 2 hide it, mode 3
         // shows it, and modes 4 and 5 leave the layout's own visibility.
@@ -160,26 +160,26 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 public void afterTextChanged(Editable s) {
                     // The filter only runs once the org list has loaded. Before that, typing has
                     // no effect on the list.
-                    if (ListData != null && ListData.size() > 0) {
+                    if (allOrgs != null && allOrgs.size() > 0) {
                         // Blank input restores the full list.
                         if (StringUtils.isBlank(String.valueOf(editText.getText()))) {
                             if (mXzgetReferralOrgAdapter != null) {
-                                mXzgetReferralOrgAdapter.setNewData(ListData);
+                                mXzgetReferralOrgAdapter.setNewData(allOrgs);
                                 mXzgetReferralOrgAdapter.notifyDataSetChanged();
 
                             }
                         } else {
-                            // List_ss is cleared and refilled on every keystroke. A match is a
+                            // filteredOrgs is cleared and refilled on every keystroke. A match is a
                             // case-sensitive substring of the org name, and every match is kept,
                             // duplicates included.
-                            List_ss.clear();
-                            for (int i = 0; i < ListData.size(); i++) {
-                                if (ListData.get(i).getOrgName().contains(editText.getText())) {
-                                    List_ss.add(ListData.get(i));
+                            filteredOrgs.clear();
+                            for (int i = 0; i < allOrgs.size(); i++) {
+                                if (allOrgs.get(i).getOrgName().contains(editText.getText())) {
+                                    filteredOrgs.add(allOrgs.get(i));
                                 }
                             }
                             if (mXzgetReferralOrgAdapter != null) {
-                                mXzgetReferralOrgAdapter.setNewData(List_ss);
+                                mXzgetReferralOrgAdapter.setNewData(filteredOrgs);
                                 mXzgetReferralOrgAdapter.notifyDataSetChanged();
 
                             }
@@ -194,22 +194,22 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                        if (ListData != null && ListData.size() > 0) {
+                        if (allOrgs != null && allOrgs.size() > 0) {
                             if (StringUtils.isBlank(String.valueOf(editText.getText()))) {
                                 if (mXzgetReferralOrgAdapter != null) {
-                                    mXzgetReferralOrgAdapter.setNewData(ListData);
+                                    mXzgetReferralOrgAdapter.setNewData(allOrgs);
                                     mXzgetReferralOrgAdapter.notifyDataSetChanged();
 
                                 }
                             } else {
-                                List_ss.clear();
-                                for (int i = 0; i < ListData.size(); i++) {
-                                    if (ListData.get(i).getOrgName().contains(editText.getText())) {
-                                        List_ss.add(ListData.get(i));
+                                filteredOrgs.clear();
+                                for (int i = 0; i < allOrgs.size(); i++) {
+                                    if (allOrgs.get(i).getOrgName().contains(editText.getText())) {
+                                        filteredOrgs.add(allOrgs.get(i));
                                     }
                                 }
                                 if (mXzgetReferralOrgAdapter != null) {
-                                    mXzgetReferralOrgAdapter.setNewData(List_ss);
+                                    mXzgetReferralOrgAdapter.setNewData(filteredOrgs);
                                     mXzgetReferralOrgAdapter.notifyDataSetChanged();
 
                                 }
@@ -225,9 +225,9 @@ public class XzReferralActivity extends BaseAppCompatActivity {
             selectReferralOrgBean = (ReferralOrgBean) getIntent().getSerializableExtra("data");
             titleView.getTvTitle().setText("转介人员所在团队");
             mXzgetReferralTeamAdapter = new XzgetReferralTeamAdapter(null);
-            View KnowDoctorsnullview = View.inflate(this, R.layout.common_nodata, null);
+            View emptyView = View.inflate(this, R.layout.common_nodata, null);
             // An empty team list shows the common no-data view instead of a blank area.
-            mXzgetReferralTeamAdapter.setEmptyView(KnowDoctorsnullview);
+            mXzgetReferralTeamAdapter.setEmptyView(emptyView);
             LinearLayoutManagerWrapper manager = new LinearLayoutManagerWrapper(this);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(manager);
@@ -492,7 +492,7 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 easyRefreshLayout.refreshComplete();
                 easyRefreshLayout.loadMoreComplete();
                 //计算页数
-                page = (int) Math.ceil(doctorTeamItemBean.getCount() * 1.0 / PAGE_SIZE);
+                pageCount = (int) Math.ceil(doctorTeamItemBean.getCount() * 1.0 / PAGE_SIZE);
                 // The first page replaces the list, which is what a pull-to-refresh needs. Later
                 // pages append to it.
                 if (pageIndex == 1) {
@@ -501,7 +501,7 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                     memberListAdapter.addData(doctorTeamItemBean.getList());
                 }
 
-                if (pageIndex >= page) {
+                if (pageIndex >= pageCount) {
                     easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
                 } else {
                     easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
@@ -528,14 +528,14 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 easyRefreshLayout.refreshComplete();
                 easyRefreshLayout.loadMoreComplete();
                 //计算页数
-                page = (int) Math.ceil(doctorTeamItemBean.getCount() * 1.0 / PAGE_SIZE);
+                pageCount = (int) Math.ceil(doctorTeamItemBean.getCount() * 1.0 / PAGE_SIZE);
                 if (pageIndex == 1) {
                     memberListAdapter.setNewData(doctorTeamItemBean.getList());
                 } else {
                     memberListAdapter.addData(doctorTeamItemBean.getList());
                 }
 
-                if (pageIndex >= page) {
+                if (pageIndex >= pageCount) {
                     easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
                 } else {
                     easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
@@ -573,11 +573,11 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 for (ReferralOrgBean curReferralOrgBean : datas) {
                     curdatas.add(curReferralOrgBean);
                 }
-                // ListData keeps its own copy of the full list, separate from the list handed to
-                // the adapter. Filtering reuses and clears List_ss, so without this copy the full
+                // allOrgs keeps its own copy of the full list, separate from the list handed to
+                // the adapter. Filtering reuses and clears filteredOrgs, so without this copy the full
                 // list would be lost.
-                ListData.clear();
-                ListData.addAll(curdatas);
+                allOrgs.clear();
+                allOrgs.addAll(curdatas);
                 mXzgetReferralOrgAdapter.setNewData(curdatas);
             }
         });
@@ -601,14 +601,14 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 easyRefreshLayout.loadMoreComplete();
 
                 //计算页数
-                page = (int) Math.ceil(doctorTeamItemBean.getCount() * 1.0 / PAGE_SIZE);
+                pageCount = (int) Math.ceil(doctorTeamItemBean.getCount() * 1.0 / PAGE_SIZE);
                 if (pageIndex == 1) {
                     mXzgetReferralTeamAdapter.setNewData(doctorTeamItemBean.getList());
                 } else {
                     mXzgetReferralTeamAdapter.addData(doctorTeamItemBean.getList());
                 }
 
-                if (pageIndex >= page) {
+                if (pageIndex >= pageCount) {
                     easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
                 } else {
                     easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
@@ -642,8 +642,8 @@ public class XzReferralActivity extends BaseAppCompatActivity {
                 }
                 // The full list is kept apart from the adapter's list for the search filter, as in
                 // getReferralOrg().
-                ListData.clear();
-                ListData.addAll(curdatas);
+                allOrgs.clear();
+                allOrgs.addAll(curdatas);
                 mXzgetReferralOrgAdapter.setNewData(curdatas);
             }
         });
