@@ -1295,10 +1295,10 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                 try {
                     // 40 dp converted to pixels: the space reserved for the popup above the tapped
                     // view.
-                    curh = DimensionUtil.dpToPx(40);
+                    popupGapPx = DimensionUtil.dpToPx(40);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    curh = DimensionUtil.dpToPx(40);
+                    popupGapPx = DimensionUtil.dpToPx(40);
 
                 }
 
@@ -1308,9 +1308,9 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                 switch (view.getId()) {
                     case R.id.tv_content:
                         viewfuzhi.setVisibility(View.VISIBLE);
-                        // The y offset moves the popup from the view's bottom edge to curh above
+                        // The y offset moves the popup from the view's bottom edge to popupGapPx above
                         // its top. For a 120 px view, where 40 dp is 80 px, the offset is -200.
-                        popWnd.showAsDropDown(view, 0, -(view.getHeight() + curh));
+                        popWnd.showAsDropDown(view, 0, -(view.getHeight() + popupGapPx));
                         if (newlongChatbean.getType() == 2) {
                             viewchehui.setVisibility(View.VISIBLE);
                             if (isok) {
@@ -1344,7 +1344,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
                         break;
 
                     case R.id.iv_content:
-                        popWnd.showAsDropDown(view, 0, -(view.getHeight() + curh));
+                        popWnd.showAsDropDown(view, 0, -(view.getHeight() + popupGapPx));
                         if (newlongChatbean.getType() == 2) {
                             viewchehui.setVisibility(View.VISIBLE);
                             if (isok) {
@@ -1383,7 +1383,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
         }
     }
 
-    private boolean voiceType = true;  //true 显示输入框   false 显示语音按钮
+    private boolean textInputShown = true;  //true 显示输入框   false 显示语音按钮
 
 
     /**
@@ -1429,9 +1429,9 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
 
                 break;
             case R.id.iv_voice:
-                // voiceType true shows the text input; false shows the hold-to-talk button.
-                voiceType = !voiceType;
-                if (voiceType) {
+                // textInputShown true shows the text input; false shows the hold-to-talk button.
+                textInputShown = !textInputShown;
+                if (textInputShown) {
                     ivVoice.setImageResource(R.drawable.z_voice_normal);
                     buVoice.setVisibility(View.GONE);
                     etInput.setVisibility(View.VISIBLE);
@@ -2127,7 +2127,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
     /**
      * Every message shows the same toast; only MyThread posts here.
      */
-    Handler toshander = new Handler(new Handler.Callback() {
+    Handler voiceFileErrorHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             ToastCenterUtils.toastCentershow(ChatActivity.this, "语音文件失效");
@@ -2247,7 +2247,7 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
         });
     }
 
-    int curh = 0;
+    int popupGapPx = 0;
 
 
     private ImageView ivEmoji;
@@ -2323,12 +2323,12 @@ public class ChatActivity extends BaseAppCompatActivity implements ChatContract.
         public void run() {
 
             try {
-                // Any exception from prepare sends message 0 to toshander, which shows the
+                // Any exception from prepare sends message 0 to voiceFileErrorHandler, which shows the
                 // invalid-voice-file toast.
                 mPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
-                toshander.sendEmptyMessage(0);
+                voiceFileErrorHandler.sendEmptyMessage(0);
             }
 
         }
