@@ -272,9 +272,9 @@ public class BaseWebChromeClient extends WebChromeClient {
         if (!externalDataDir.exists()) {
             externalDataDir.mkdir();
         }
-        String cameraFielFilePath = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA))
+        String cameraFileName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA))
                 + ".jpg";
-        File cameraDataFile = new File(externalDataDir + File.separator + cameraFielFilePath);
+        File cameraDataFile = new File(externalDataDir + File.separator + cameraFileName);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".provider", cameraDataFile);
         } else {

@@ -71,7 +71,7 @@ public class MessageinfoActivity extends BaseAppCompatActivity implements Messag
      */
     int mlimit = 10;
     int moffect = 0;
-    int visibleItemCount;
+    int lastVisiblePosition;
     private String gopageType = "0";
 
     /**
@@ -381,8 +381,7 @@ public class MessageinfoActivity extends BaseAppCompatActivity implements Messag
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Holds the last visible position, not a count of visible items.
-                visibleItemCount = manager.findLastVisibleItemPosition();
+                lastVisiblePosition = manager.findLastVisibleItemPosition();
             }
         });
     }
