@@ -227,40 +227,40 @@ public class HttpUtil {
                 builder.removeHeader("Host-Type");
                 String headerValue = headerValues.get(0);
 
-                String HttpUrl;
+                String baseUrl;
                 if ("login".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.loginUrl();
+                    baseUrl = AppConfig.apiUrls.loginUrl();
                 } else if ("business".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.businessUrl();
+                    baseUrl = AppConfig.apiUrls.businessUrl();
                 } else if ("cloudhis".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.cloudhisUrl();
+                    baseUrl = AppConfig.apiUrls.cloudhisUrl();
                 } else if ("familysign".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.familysignUrl();
+                    baseUrl = AppConfig.apiUrls.familysignUrl();
                 } else if ("pay".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.payUrl();
+                    baseUrl = AppConfig.apiUrls.payUrl();
                 } else if ("h5".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.h5Url();
+                    baseUrl = AppConfig.apiUrls.h5Url();
                 } else if ("qr".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.qrUrl();
+                    baseUrl = AppConfig.apiUrls.qrUrl();
                 } else if ("resource".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.resourceUrl();
+                    baseUrl = AppConfig.apiUrls.resourceUrl();
                 } else if ("log".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.logUrl();
+                    baseUrl = AppConfig.apiUrls.logUrl();
                 } else if ("signing".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.signingUrl();
+                    baseUrl = AppConfig.apiUrls.signingUrl();
                 } else if ("microservices".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.microservicesUrl();
+                    baseUrl = AppConfig.apiUrls.microservicesUrl();
                 } else if ("Heart".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.HeartCode();
+                    baseUrl = AppConfig.apiUrls.HeartCode();
                 } else if ("Coop".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.xiezuopingtaiUrl();
+                    baseUrl = AppConfig.apiUrls.xiezuopingtaiUrl();
                 } else if ("health_admin".equals(headerValue)) {
-                    HttpUrl = AppConfig.apiUrls.health_adminUrl();
+                    baseUrl = AppConfig.apiUrls.health_adminUrl();
                 } else {
                     return chain.proceed(request);
                 }
 
-                HttpUrl newBaseUrl = okhttp3.HttpUrl.parse(HttpUrl);
+                HttpUrl newBaseUrl = HttpUrl.parse(baseUrl);
                 //重建新的HttpUrl，修改需要修改的url部分
                 HttpUrl newFullUrl = oldHttpUrl
                         .newBuilder()
