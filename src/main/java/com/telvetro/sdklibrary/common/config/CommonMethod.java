@@ -96,8 +96,8 @@ public class CommonMethod {
             if(innerModel != null && !StringUtils.isEmptyWithNullStr(innerModel.getUserName())
                     && !StringUtils.isEmptyWithNullStr(innerModel.getAppId())) {
                 //打开微信前先判断微信有无安装
-                boolean ibexists = CommonMethod.isWxAppInstalledAndSupported(context, innerModel.getAppId());
-                if(ibexists) {
+                boolean wechatInstalled = CommonMethod.isWxAppInstalledAndSupported(context, innerModel.getAppId());
+                if(wechatInstalled) {
 
                     // WeChat's launcher screen is started in a new task before the mini-program
                     // request is sent, so the two steps run in this order.
@@ -111,9 +111,9 @@ public class CommonMethod {
 
                     // The IWXAPI below is registered with this fixed id, not with
                     // innerModel.getAppId(); the model's appId is used only for the install check.
-                    String orgCnopConfigDataInfoStr = "YOUR_WECHAT_APP_ID";
+                    String wechatAppId = "YOUR_WECHAT_APP_ID";
                     // 通过WXAPIFactory工厂，获取IWXAPI的实例
-                    IWXAPI api = WXAPIFactory.createWXAPI(context, orgCnopConfigDataInfoStr);
+                    IWXAPI api = WXAPIFactory.createWXAPI(context, wechatAppId);
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = innerModel.getUserName(); // 填小程序原始id
                     req.path = innerModel.getPath();                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
@@ -139,8 +139,8 @@ public class CommonMethod {
             if(innerModel != null && !StringUtils.isEmptyWithNullStr(innerModel.getUserName())
                     && !StringUtils.isEmptyWithNullStr(innerModel.getAppId())) {
                 //打开微信前先判断微信有无安装
-                boolean ibexists = CommonMethod.isWxAppInstalledAndSupported(context, innerModel.getAppId());
-                if(ibexists) {
+                boolean wechatInstalled = CommonMethod.isWxAppInstalledAndSupported(context, innerModel.getAppId());
+                if(wechatInstalled) {
 
                     PackageManager packageManager = currentActivityByProject.getPackageManager();
                     Intent it = packageManager.getLaunchIntentForPackage("com.tencent.mm");
@@ -150,9 +150,9 @@ public class CommonMethod {
                     intentWe.setComponent(it.getComponent());
                     currentActivityByProject.startActivity(intentWe);
 
-                    String orgCnopConfigDataInfoStr = "YOUR_WECHAT_APP_ID";
+                    String wechatAppId = "YOUR_WECHAT_APP_ID";
                     // 通过WXAPIFactory工厂，获取IWXAPI的实例
-                    IWXAPI api = WXAPIFactory.createWXAPI(context, orgCnopConfigDataInfoStr);
+                    IWXAPI api = WXAPIFactory.createWXAPI(context, wechatAppId);
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = innerModel.getUserName(); // 填小程序原始id
                     req.path = innerModel.getPath();                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页

@@ -318,8 +318,8 @@ public class CheckPatientInfoActivity extends BaseAppCompatActivity implements V
             }
 
             // This checks the text in tv_work, which the work picker sets when a work is chosen.
-            String feeTypeName = tv_work.getText().toString();
-            if (StringUtils.isEmpty(feeTypeName)) {
+            String workName = tv_work.getText().toString();
+            if (StringUtils.isEmpty(workName)) {
                 ToastUtil.showMessage("请选择职业");
                 return;
             }

@@ -344,7 +344,7 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
      * @param pageSize
      */
     public void getReservation(int pageIndex, String pageSize) {
-        // Every outcome ends in setDocListView or setNoDataView. Both call closeLoading, which
+        // Every outcome ends in showReservations or setNoDataView. Both call closeLoading, which
         // removes this progress dialog.
         showProgressDialog();
         // The four leading filters are sent as empty strings. Only paging is set here.
@@ -355,9 +355,9 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
                 CommonOutPageModel pageModel = FastJsonUtil.getObject(data, CommonOutPageModel.class);
                 // The page's list field is a JSON string, parsed a second time into models.
                 if (pageModel != null && !StringUtils.isEmpty(pageModel.getList())) {
-                    List<ReservationListModel> homeDocList = FastJsonUtil.getListObjects(pageModel.getList(), ReservationListModel.class);
-                    if (homeDocList != null && homeDocList.size() > 0) {
-                        setDocListView(homeDocList);
+                    List<ReservationListModel> reservations = FastJsonUtil.getListObjects(pageModel.getList(), ReservationListModel.class);
+                    if (reservations != null && reservations.size() > 0) {
+                        showReservations(reservations);
                     } else {
                         setNoDataView();
                     }
@@ -376,7 +376,7 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
     }
 
     // 设置数据
-    private void setDocListView(List<ReservationListModel> dataList) {
+    private void showReservations(List<ReservationListModel> dataList) {
         mRecyclerView.setVisibility(View.VISIBLE);
         mTv_noData.setVisibility(View.GONE);
         // Later pages append; page 1 replaces. With page size "10", a page of 7 rows sets

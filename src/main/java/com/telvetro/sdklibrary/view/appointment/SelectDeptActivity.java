@@ -39,7 +39,7 @@ public class SelectDeptActivity extends BaseAppCompatActivity implements View.On
     private RecyclerView mRecyclerView;
     private SelectDeptAdapter mAdapter;
 
-    private List<SelectDeptModel> drugInquiryList = new ArrayList<>();
+    private List<SelectDeptModel> deptList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class SelectDeptActivity extends BaseAppCompatActivity implements View.On
         SelectDeptModel allDept = new SelectDeptModel();
         allDept.setName("全部科室");
         allDept.setCode("");
-        drugInquiryList.add(allDept);
+        deptList.add(allDept);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class SelectDeptActivity extends BaseAppCompatActivity implements View.On
                 String s = editable.toString().trim();
                 if (!StringUtils.isEmpty(s)) {
                     List<SelectDeptModel> searchList = new ArrayList<>();
-                    if (drugInquiryList != null) {
-                        for (int i = 0; i < drugInquiryList.size(); i++) {
+                    if (deptList != null) {
+                        for (int i = 0; i < deptList.size(); i++) {
 
-                            if (drugInquiryList.get(i).getName().contains(s)) {
-                                searchList.add(drugInquiryList.get(i));
+                            if (deptList.get(i).getName().contains(s)) {
+                                searchList.add(deptList.get(i));
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public class SelectDeptActivity extends BaseAppCompatActivity implements View.On
                     mAdapter.notifyDataSetChanged();
                 } else {
                     // Clearing the search restores the full list, including the first entry.
-                    mAdapter.setNewData(drugInquiryList);
+                    mAdapter.setNewData(deptList);
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -161,8 +161,8 @@ public class SelectDeptActivity extends BaseAppCompatActivity implements View.On
                 if (list != null) {
                     // Appends to the seeded list, so each extra call to getData would add the
                     // departments again. On failure or a null list, only the first entry is shown.
-                    drugInquiryList.addAll(list);
-                    mAdapter.setNewData(drugInquiryList);
+                    deptList.addAll(list);
+                    mAdapter.setNewData(deptList);
                     mAdapter.notifyDataSetChanged();
                 }
             }
