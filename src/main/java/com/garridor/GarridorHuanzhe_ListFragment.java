@@ -78,7 +78,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
     private int pageIndex = 1;
     private int page;
     private int pageSize = 10;
-    private int[] IntData;
+    private int[] eventStates;
     private String nameOrMobile;
     @BindView(R.id.nameOrMobile_EditText)
     EditText nameOrMobileEditText;
@@ -238,13 +238,13 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
          */
         mLvyueShaixuanPopWindow = new GarriDor_SaiXuanPop(type, getActivity(), new GarriDor_SaiXuanPop.Lvyuedate() {
             @Override
-            public void selectdate(int[] intdata, String starttime, String endtime) {
+            public void selectdate(int[] selectedStates, String starttime, String endtime) {
                 startDate = starttime;
                 endDate = endtime;
                 // A new filter restarts at page 1 and replaces the category ids used by lists 1
                 // and 2.
                 pageIndex = 1;
-                IntData = intdata;
+                eventStates = selectedStates;
                 getData();
             }
         });
@@ -351,9 +351,9 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
         // one-element array. It must be a decimal integer string or parseInt throws.
         if (!TextUtils.isEmpty(TC)) {
             int[] ints = {Integer.parseInt(TC)};
-            IntData = ints;
+            eventStates = ints;
         }
-        garridorMainPresenter.selectMoreForXcDoctor(nameOrMobile, endDate, startDate, IntData, pageIndex, pageSize, new SubscriberNetWork<Object>() {
+        garridorMainPresenter.selectMoreForXcDoctor(nameOrMobile, endDate, startDate, eventStates, pageIndex, pageSize, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
                 if (pageIndex > 1) { pageIndex--; }
@@ -386,7 +386,7 @@ public class GarridorHuanzhe_ListFragment extends CommonFragment implements Text
 
     // 项目中待办维护中
     private void getData_2() {
-        garridorMainPresenter.selectMoreAndMoreForXcDoctor(nameOrMobile, endDate, startDate, IntData, pageIndex, pageSize, new SubscriberNetWork<Object>() {
+        garridorMainPresenter.selectMoreAndMoreForXcDoctor(nameOrMobile, endDate, startDate, eventStates, pageIndex, pageSize, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
                 if (pageIndex > 1) { pageIndex--; }

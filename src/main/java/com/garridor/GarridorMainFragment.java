@@ -199,7 +199,7 @@ public class GarridorMainFragment extends CommonFragment {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast assumes this adapter holds only GarriDorDataBean.ListBean items, as set
-                // by getdata_1.
+                // by loadTodayToDos.
                 GarriDorDataBean.ListBean listBean = daibanGarridorDaibanhuanzheAdapter.getData().get(position);
                 OnListener.openFjhPage(listBean, getActivity(), 1);
                 return false;
@@ -235,17 +235,17 @@ public class GarridorMainFragment extends CommonFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Only getdata_1 and getdata_2 end the refresh; whichever answers first stops the
-                // spinner, and getDtat_H never does.
-                getDtat_H();
-                getdata_1();
-                getdata_2();
+                // Only loadTodayToDos and loadTodayMissedDoses end the refresh; whichever answers first stops the
+                // spinner, and loadTypeCounts never does.
+                loadTypeCounts();
+                loadTodayToDos();
+                loadTodayMissedDoses();
             }
         });
         // Load-more is off, so each list shows only what one request returns.
         refreshLayout.setEnableLoadMore(false);
 
-        // This adapter is attached to TypeCount_rv only after getDtat_H succeeds.
+        // This adapter is attached to TypeCount_rv only after loadTypeCounts succeeds.
         fjieheTypeCountAdapter = new FjieheTypeCountAdapter(null);
         fjieheTypeCountAdapter.setOnItemChildClickListener(new AutoQuickAdapter.OnItemChildClickListenerAuto() {
             @Override
@@ -265,9 +265,9 @@ public class GarridorMainFragment extends CommonFragment {
     @Override
     protected void initData() {
         // The three requests are independent and may complete in any order.
-        getDtat_H();
-        getdata_1();
-        getdata_2();
+        loadTypeCounts();
+        loadTodayToDos();
+        loadTodayMissedDoses();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class GarridorMainFragment extends CommonFragment {
         unbinder.unbind();
     }
 
-    private void getdata_2() {
+    private void loadTodayMissedDoses() {
         // The weifuyao request is made only for these two GARRIDOR_TYPE values; otherwise the
         // section is hidden without a request.
         if ("PTB_9001".equals(AppConfig.GARRIDOR_TYPE) || "PTB_9008".equals(AppConfig.GARRIDOR_TYPE)) {
@@ -354,7 +354,7 @@ public class GarridorMainFragment extends CommonFragment {
         }
     }
 
-    private void getdata_1() {
+    private void loadTodayToDos() {
         garridorMainPresenter.selectToDoForJkDoctor(100, 1, new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {
@@ -377,7 +377,7 @@ public class GarridorMainFragment extends CommonFragment {
         });
     }
 
-    private void getDtat_H() {
+    private void loadTypeCounts() {
         garridorMainPresenter.getTypeCount(new SubscriberNetWork<Object>() {
             @Override
             public void showErrorInfo(String errorInfo) {

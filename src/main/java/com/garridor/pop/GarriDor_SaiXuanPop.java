@@ -129,6 +129,6 @@ public class GarriDor_SaiXuanPop extends BasePopupWindow {
     }
 
     public interface Lvyuedate {
-        void selectdate(int[] intdata, String starttime, String endtime);
+        void selectdate(int[] selectedStates, String starttime, String endtime);
     }
 }
