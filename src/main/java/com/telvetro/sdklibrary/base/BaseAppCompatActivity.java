@@ -77,7 +77,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     /** Hides the soft keyboard of the activity's focused view. */
-    public void hintKbTwo(Activity activity) {
+    public void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View focus = activity.getCurrentFocus();
         if (imm != null && focus != null) {

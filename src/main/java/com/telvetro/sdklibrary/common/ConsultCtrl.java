@@ -257,7 +257,7 @@ public class ConsultCtrl {
         }
         // gender and birthday are derived from idNumber through IdentityRegexUtil rather than
         // passed in. relation "0" and idType "01" are fixed for every patient created here.
-        params.put("gender", IdentityRegexUtil.execute(idNumber));
+        params.put("gender", IdentityRegexUtil.sexFromIdCard(idNumber));
         params.put("birthday",IdentityRegexUtil.IDCardNoToBirthday(idNumber));
         params.put("relation","0");
         params.put("idType","01");

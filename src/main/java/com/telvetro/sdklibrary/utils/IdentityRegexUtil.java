@@ -4,7 +4,7 @@ package com.telvetro.sdklibrary.utils;
 public class IdentityRegexUtil {
 
     /** "男" or "女" from the sex digit (the 17th of 18, the last of 15); "" when too short. */
-    public static String execute(String idCard) {
+    public static String sexFromIdCard(String idCard) {
         if (idCard == null) {
             return "";
         }

@@ -250,7 +250,7 @@ public class AddVisitActivity extends BaseAppCompatActivity implements View.OnCl
                     if (etIdCard.getText().toString().length() >= 15) {
                         if (SConstant.orgCodeByHDFS.equals(SConstant.parentOrgCode)) {
                             mTv_birthDate.setText(IdentityRegexUtil.IDCardNoToBirthday(etIdCard.getText().toString()));
-                            String sex = IdentityRegexUtil.execute(etIdCard.getText().toString());
+                            String sex = IdentityRegexUtil.sexFromIdCard(etIdCard.getText().toString());
                             if ("男".equals(sex)) {
                                 mRb_man.setChecked(true);
                             } else {

@@ -289,7 +289,7 @@ public class CheckPatientInfoActivity extends BaseAppCompatActivity implements V
         }
 
         //设置性别显示
-        if ("男".equals(IdentityRegexUtil.execute(etIdCard.getText().toString()))) {
+        if ("男".equals(IdentityRegexUtil.sexFromIdCard(etIdCard.getText().toString()))) {
             rb_man.setChecked(true);
             rb_woman.setChecked(false);
         } else {

@@ -333,7 +333,7 @@ public class ReservationRecordActivity extends BaseAppCompatActivity implements 
 
     @Override
     public void onBackPressed() {
-        hintKbTwo(this);
+        hideKeyboard(this);
         super.onBackPressed();
     }
 
