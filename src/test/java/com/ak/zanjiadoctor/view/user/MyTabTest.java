@@ -20,11 +20,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.ak.commonlibrary.widget.multiImageselector.MultiImageSelectorActivity;
 import com.ak.zanjiadoctor.R;
 import com.ak.zanjiadoctor.TestScreens;
 import com.ak.zanjiadoctor.TestStandIn;
 import com.ak.zanjiadoctor.ZanjiaDoctorApplication;
 import com.ak.zanjiadoctor.view.main.MainActivity;
+import com.ak.zanjiadoctor.view.user.authenticationinformation.AuthenticationInformationActivity;
 import com.ak.zanjiahealth.browser.BrowserActivity;
 import com.ak.zanjiahealth.config.AppConfig;
 import com.ak.zanjiahealth.module.bean.FingerBean;
@@ -171,6 +173,18 @@ public class MyTabTest {
         assertTrue(script, script.startsWith("ImUrl(\"" + AppConfig.SERVER + "/"));
         String url = script.substring("ImUrl(\"".length(), script.length() - 2);
         assertArrayEquals(Files.readAllBytes(FileUtil.getSaveFile(app).toPath()), get(url));
+    }
+
+    /** The first tap on a certificate image opens the image picker. */
+    @Test
+    public void certificateImageOpensThePickerOnTheFirstTap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = logIn("13800000001", "zm123456");
+        AuthenticationInformationActivity.toActivity(main);
+        AuthenticationInformationActivity info = open(main, AuthenticationInformationActivity.class);
+        click(info.findViewById(R.id.iv_practice_certificate_photo));
+        assertEquals(MultiImageSelectorActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static UserFragment myTab(MainActivity main) throws Exception {

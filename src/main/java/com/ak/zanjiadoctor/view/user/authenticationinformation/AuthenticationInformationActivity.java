@@ -201,12 +201,12 @@ public class AuthenticationInformationActivity extends BaseAppCompatActivity imp
 
 
     /**
-     * Subscribes to clicks on viewID with a 500 ms throttleFirst. Each click asks for the camera
-     * permission, and only once it is granted opens a single-image picker with the camera and no
-     * crop. The result returns under requestCode.
+     * Subscribes to clicks on viewID with a 500 ms throttleFirst, starting with the tap that called
+     * it. Each click asks for the camera permission, and only once it is granted opens a
+     * single-image picker with the camera and no crop. The result returns under requestCode.
      */
     public void changePhoto(int viewID, int requestCode) {
-        RxView.clicks(findViewById(viewID)).throttleFirst(500,
+        RxView.clicks(findViewById(viewID)).startWith((Void) null).throttleFirst(500,
                 TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
