@@ -41,7 +41,10 @@ import com.ak.zanjiahealth.view.main.autograph.AutographActivity;
 import com.ak.zanjiahealth.view.user.input.InputActivity;
 import com.ak.zanjiahealth.widget.TitleView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +76,17 @@ public class MyTabTest {
         TestStandIn.fresh();
         // The default bus outlives the test's screens in this sandbox; each test starts a new one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** The password screen whose 60 s code countdown runs; left (destroyed) after the test, so no tick outlives it. */
+    private static PwdRecoveryActivity countingDown;
+
+    @After
+    public void leaveThePasswordScreen() {
+        if (countingDown != null) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(countingDown);
+            countingDown = null;
+        }
     }
 
     @Test
@@ -211,6 +225,7 @@ public class MyTabTest {
     private static String requestCode(PwdRecoveryActivity pwd, String phone) throws Exception {
         assertEquals(phone, ((EditText) pwd.findViewById(R.id.et_phone)).getText().toString());
         click(pwd.findViewById(R.id.tv_verification));
+        countingDown = pwd;
         assertTrue(TestStandIn.await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())));
         String code = TestStandIn.lastSmsCode(phone);
         assertNotEquals(null, code);
