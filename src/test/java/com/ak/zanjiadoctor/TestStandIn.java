@@ -8,6 +8,9 @@ import android.os.Looper;
 import com.ak.standin.StandInServer;
 import com.ak.zanjiahealth.config.AppConfig;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.net.URI;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -28,10 +31,13 @@ public final class TestStandIn {
 
     /**
      * Starts the server anew from its seed, so each test begins with the same data; the one a test
-     * before it started (in whatever sandbox) is stopped first.
+     * before it started (in whatever sandbox) is stopped first. The default bus outlives the
+     * screens earlier tests left in this sandbox, which would hear this test's events and post
+     * their answers; each test starts a new one.
      */
     @SuppressWarnings("unchecked")
     public static synchronized StandInServer fresh() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Properties p = System.getProperties();
         synchronized (p) {
             Runnable stop = (Runnable) p.get(STOP_KEY);

@@ -43,7 +43,6 @@ import com.ak.zanjiahealth.widget.TitleView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -74,8 +72,6 @@ public class MyTabTest {
     @Before
     public void server() throws Exception {
         TestStandIn.fresh();
-        // The default bus outlives the test's screens in this sandbox; each test starts a new one.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** The password screen whose 60 s code countdown runs; left (destroyed) after the test, so no tick outlives it. */
